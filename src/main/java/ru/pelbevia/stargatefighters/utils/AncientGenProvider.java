@@ -1,12 +1,18 @@
 package ru.pelbevia.stargatefighters.utils;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
+import ru.pelbevia.stargatefighters.main.Reference;
 import ru.pelbevia.stargatefighters.utils.intefaces.IAncientGen;
 
 @Mod.EventBusSubscriber
@@ -44,5 +50,12 @@ public class AncientGenProvider
     @Override
     public void deserializeNBT(NBTBase nbt) {
         GEN_CAP.getStorage().readNBT(GEN_CAP, this.instance, null, nbt);
+    }
+
+    @SubscribeEvent
+    public static void attachCapability(AttachCapabilitiesEvent<Entity> event) {
+        if (event.getObject() instanceof EntityPlayer) {
+            event.addCapability(new ResourceLocation(Reference.MODID, "ancient_gen"), new AncientGenProvider());
+        }
     }
 }

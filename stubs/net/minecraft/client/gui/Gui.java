@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Gui: drawing helpers; nothing is drawn here.
+package net.minecraft.client.gui;
+
+public class Gui {
+    public static void func_73734_a(int left, int top, int right, int bottom, int color) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's GuiInventory: the player's inventory screen.
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+
+public class GuiInventory extends GuiContainer {
+    public GuiInventory(EntityPlayer player) {
+        super(new Container() {
+            @Override
+            public boolean func_75145_c(EntityPlayer p) { return true; }
+        });
+    }
+
+    @Override
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's AttachCapabilitiesEvent: collects the capability providers attached to a new object.
+package net.minecraftforge.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class AttachCapabilitiesEvent<T> extends Event {
+    private final T obj;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<ResourceLocation, ICapabilityProvider>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T obj) { this.obj = obj; }
+
+    public T getObject() { return obj; }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
+        if (caps.containsKey(key)) {
+            throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        }
+        caps.put(key, cap);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return caps; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's IGuiHandler: gives the container on the server and the screen on the client.
+package net.minecraftforge.fml.common.network;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public interface IGuiHandler {
+    Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z);
+
+    Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z);
+}
