@@ -47,7 +47,7 @@ public class EntityPlayer extends EntityLivingBase {
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
         IGuiHandler handler = NetworkRegistry.INSTANCE.guiHandlers.get(mod);
         if (world.field_72995_K) {
-            Minecraft.func_71410_x().field_71462_r = (GuiScreen) handler.getClientGuiElement(modGuiId, this, world, x, y, z);
+            Minecraft.func_71410_x().func_147108_a((GuiScreen) handler.getClientGuiElement(modGuiId, this, world, x, y, z));
         } else {
             Container container = (Container) handler.getServerGuiElement(modGuiId, this, world, x, y, z);
             if (container != null) {
