@@ -13,6 +13,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -32,7 +33,9 @@ import ru.pelbevia.stargatefighters.blocks.tileentity.TileEntityConsole;
 import ru.pelbevia.stargatefighters.init.InitBlocks;
 import ru.pelbevia.stargatefighters.init.InitItems;
 import ru.pelbevia.stargatefighters.main.Main;
+import ru.pelbevia.stargatefighters.main.packets.CPacketSyncTileEntity;
 import ru.pelbevia.stargatefighters.main.packets.PacketActivateButton;
+import ru.pelbevia.stargatefighters.main.packets.PacketRemoveItemInHand;
 import ru.pelbevia.stargatefighters.main.packets.SPacketSyncTileEntity;
 import ru.pelbevia.stargatefighters.utils.AncientGenProvider;
 import ru.pelbevia.stargatefighters.utils.ButtonManager;
@@ -97,6 +100,16 @@ public class AtlantisConsole extends Block
 		// Acting on the main hand only keeps one click from running twice.
 		if(hand == EnumHand.MAIN_HAND)
 		{
+			// A module held in the main hand is fitted when none is: the client sends the tile's tag
+			// with the module and asks the server to take the item.
+			Item held = playerIn.func_184586_b(hand).func_77973_b();
+			if(worldIn.field_72995_K && console != null && console.module == 0 && (held == InitItems.REDSTONE_MODULE || held == InitItems.COMPUTER_MODULE))
+			{
+				console.module = held == InitItems.REDSTONE_MODULE ? 1 : 2;
+				PacketHandler.INSTANCE.sendToServer(new CPacketSyncTileEntity(console.func_189515_b(new NBTTagCompound()), pos, worldIn.field_73011_w.getDimension(), true));
+				PacketHandler.INSTANCE.sendToServer(new PacketRemoveItemInHand());
+			}
+			
 			IAncientGen genAnc = (IAncientGen) playerIn.getCapability(AncientGenProvider.GEN_CAP, null);
 			// A hit on the lower half (hitY below 0.5) toggles isActive. A hit on the upper half
 			// handles buttons and modules.
@@ -199,9 +212,12 @@ public class AtlantisConsole extends Block
 	@Override
 	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state)
 	{
-		// The parts are removed without drops.
-		worldIn.func_175655_b(new BlockPos(pos.func_177958_n()+1, pos.func_177956_o(), pos.func_177952_p()), false);
-		worldIn.func_175655_b(new BlockPos(pos.func_177958_n()+2, pos.func_177956_o(), pos.func_177952_p()), false);
+		// The parts are removed without drops. An undone placement has none, and the blocks it left stay.
+		if(worldIn.func_180495_p(new BlockPos(pos.func_177958_n()+1, pos.func_177956_o(), pos.func_177952_p())).func_177230_c() == InitBlocks.ATLANTIS_CONSOLE_PART_1)
+		{
+			worldIn.func_175655_b(new BlockPos(pos.func_177958_n()+1, pos.func_177956_o(), pos.func_177952_p()), false);
+			worldIn.func_175655_b(new BlockPos(pos.func_177958_n()+2, pos.func_177956_o(), pos.func_177952_p()), false);
+		}
 		// The module is read before super.func_180663_b, which removes the tile entity.
 		TileEntityConsole console = (TileEntityConsole) worldIn.func_175625_s(pos);
 		// Spawned at the base corner. Module 0 drops nothing, 1 drops a REDSTONE_MODULE and 2
