@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item with count, damage, tag and display name; EMPTY holds air.
+// Stand-in for Minecraft's ItemStack: an item with count, damage, tag and display name; an empty stack (EMPTY, or one shrunk to 0) reads as air.
 package net.minecraft.item;
 
 import net.minecraft.init.Items;
@@ -19,7 +19,7 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public Item func_77973_b() { return item; }
+    public Item func_77973_b() { return func_190926_b() ? Items.field_190931_a : item; }
 
     public int func_190916_E() { return count; }
 
