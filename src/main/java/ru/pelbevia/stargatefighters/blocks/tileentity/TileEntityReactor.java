@@ -192,7 +192,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 			
 			// The client repeats the server's generation step, so its values keep moving between
 			// syncs.
-			if(naqCount > 1 && energyStored != stored.getMaxEnergyStored() && isActive)
+			if(naqCount > 1 && energyStored + 20 <= stored.getMaxEnergyStored() && isActive)
 			{
 				naqCount -= 10;
 				energyStored += 20;
@@ -230,7 +230,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 							// of the i != -1 guard.
 							for(int i = hopper.func_70302_i_() - 1; i >= -1; i--)
 							{
-								if(i != -1 && ((hopper.func_70301_a(i).func_77973_b().equals(InitItems.NAQUADAH_INGOT) || hopper.func_70301_a(i).func_77973_b().equals(Item.field_150901_e.func_82594_a(new ResourceLocation("sgcraft:naquadah"))) || hopper.func_70301_a(i).func_77973_b().equals(Item.field_150901_e.func_82594_a(new ResourceLocation("aunis:naquadah_ingot"))) && canTransfered)) && (isNaquadahNumberLegit(naqCount + 1000)) && energyStored < stored.getMaxEnergyStored())
+								if(i != -1 && ((hopper.func_70301_a(i).func_77973_b().equals(InitItems.NAQUADAH_INGOT) || hopper.func_70301_a(i).func_77973_b().equals(Item.field_150901_e.func_82594_a(new ResourceLocation("sgcraft:naquadah"))) || hopper.func_70301_a(i).func_77973_b().equals(Item.field_150901_e.func_82594_a(new ResourceLocation("aunis:naquadah_ingot")))) && canTransfered) && (isNaquadahNumberLegit(naqCount + 1000)) && energyStored < stored.getMaxEnergyStored())
 								{
 									// One ingot raises the count by 1000 and removes one item from
 									// the slot.
@@ -247,7 +247,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 				}
 			}
 			
-			if(naqCount > 1 && energyStored != stored.getMaxEnergyStored() && isActive)
+			if(naqCount > 1 && energyStored + 20 <= stored.getMaxEnergyStored() && isActive)
 			{
 				naqCount -= 10;
 				energyStored += 20;
@@ -286,7 +286,6 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 
 					energyStored -= extracted;
 					stored.setEnergy(energyStored);
-					stored.extractEnergy(extracted, false);
 					isEnergyProvide = true;
 				} else {
 					isEnergyProvide = false;
