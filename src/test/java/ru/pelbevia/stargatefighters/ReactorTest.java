@@ -84,7 +84,7 @@ public class ReactorTest {
         for (float yaw : new float[] {0f, 90f, 180f, 270f}) {
             server = place(serverWorld, serverPlayer, yaw);
             EnumFacing facing = serverWorld.func_180495_p(POS).func_177229_b(((NaquadahReactor) REACTOR).getFacing());
-            assertEquals(serverPlayer.func_174811_aO().func_176734_d(), facing);
+            assertEquals(serverPlayer.func_174811_aO(), facing);
             assertEquals(facing, REACTOR.func_176203_a(server.func_145832_p()).func_177229_b(NaquadahReactor.FACING));
         }
     }
@@ -246,6 +246,6 @@ public class ReactorTest {
     public void rendererReadsFacingAndLoadsLightModel() {
         RenderReactor render = (RenderReactor) ClientRegistry.renderers.get(TileEntityReactor.class);
         render.init();
-        assertEquals(EnumFacing.EAST, render.getRotation(client));
+        assertEquals(EnumFacing.WEST, render.getRotation(client));
     }
 }

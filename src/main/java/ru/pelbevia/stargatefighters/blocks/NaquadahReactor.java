@@ -69,8 +69,8 @@ public class NaquadahReactor extends Block
 	@Override
 	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
 	{
-		// The front faces the player who placed it.
-		worldIn.func_175656_a(pos, state.func_177226_a(FACING, placer.func_174811_aO().func_176734_d()));
+		// Takes the horizontal facing of the player who placed it.
+		worldIn.func_175656_a(pos, state.func_177226_a(FACING, placer.func_174811_aO()));
 	}
 
 	@Override
