@@ -6,7 +6,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     public final IInventory field_75224_c;
     private final int slotIndex;
-    public int field_75222_d;
 
     public Slot(IInventory inventory, int index, int xPosition, int yPosition) {
         this.field_75224_c = inventory;
@@ -14,6 +13,4 @@ public class Slot {
     }
 
     public ItemStack func_75211_c() { return field_75224_c.func_70301_a(slotIndex); }
-
-    public int getSlotIndex() { return slotIndex; }
 }

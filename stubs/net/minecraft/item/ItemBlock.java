@@ -14,6 +14,4 @@ public class ItemBlock extends Item {
 
     @Override
     public CreativeTabs func_77640_w() { return block.func_149708_J(); }
-
-    public Block func_179223_d() { return block; }
 }

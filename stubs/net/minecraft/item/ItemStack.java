@@ -23,8 +23,6 @@ public final class ItemStack {
 
     public int func_190916_E() { return count; }
 
-    public void func_190920_e(int count) { this.count = count; }
-
     public void func_190918_g(int amount) { this.count -= amount; }
 
     public boolean func_190926_b() { return this == field_190927_a || item == Items.field_190931_a || count <= 0; }

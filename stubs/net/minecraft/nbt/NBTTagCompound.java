@@ -14,8 +14,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74782_a(String key, NBTBase value) { tags.put(key, value); }
 
-    public NBTBase func_74781_a(String key) { return tags.get(key); }
-
     public void func_74768_a(String key, int value) { tags.put(key, new NBTTagInt(value)); }
 
     public int func_74762_e(String key) {

@@ -14,7 +14,6 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 public abstract class TileEntity implements ICapabilityProvider {
     protected World field_145850_b;
     protected BlockPos field_174879_c = new BlockPos(0, 0, 0);
-    protected boolean field_145846_f;
     private NBTTagCompound customTileData;
 
     public World func_145831_w() { return field_145850_b; }
@@ -69,9 +68,8 @@ public abstract class TileEntity implements ICapabilityProvider {
     public void onChunkUnload() {
     }
 
-    public boolean func_145837_r() { return field_145846_f; }
-
-    public void func_145843_s() { this.field_145846_f = true; }
+    public void func_145843_s() {
+    }
 
     @Override
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return false; }

@@ -10,9 +10,9 @@ public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     public int field_70461_c;
-    public final EntityPlayer field_70458_d;
 
-    public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
+    public InventoryPlayer(EntityPlayer player) {
+    }
 
     public ItemStack func_70440_f(int slot) { return field_70460_b.get(slot); }
 
