@@ -16,6 +16,17 @@ public class InventoryPlayer implements IInventory {
 
     public ItemStack func_70440_f(int slot) { return field_70460_b.get(slot); }
 
+    /** addItemStackToInventory: puts the stack into the first empty main slot. */
+    public boolean func_70441_a(ItemStack stack) {
+        for (int i = 0; i < 36; i++) {
+            if (field_70462_a.get(i).func_190926_b()) {
+                field_70462_a.set(i, stack);
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public int func_70302_i_() { return 41; }
 

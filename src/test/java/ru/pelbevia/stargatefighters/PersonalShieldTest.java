@@ -126,6 +126,10 @@ public class PersonalShieldTest {
         assertEquals(PERSONAL_SHIELD, chest(serverPlayer).func_77973_b());
         wear(serverPlayer, PERSONAL_SHIELD, max);
         tick(serverWorld, serverPlayer);
+        assertEquals(PERSONAL_SHIELD, chest(serverPlayer).func_77973_b());
+        assertEquals(0, shieldSounds());
+        wear(serverPlayer, PERSONAL_SHIELD, max - 1);
+        tick(serverWorld, serverPlayer);
         assertEquals(PERSONAL_SHIELD_ACTIVATED, chest(serverPlayer).func_77973_b());
         assertEquals("Mine", chest(serverPlayer).func_82833_r());
         assertTrue(serverPlayer.func_192039_O().granted.contains("stargatefighters:activate_personal_shield#impossible"));
@@ -202,6 +206,17 @@ public class PersonalShieldTest {
         wear(clientPlayer, PERSONAL_SHIELD, 0);
         assertFalse(MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(clientPlayer, new ItemStack(InitItems.FIGURES), 32)));
         assertEquals(2, shieldSounds());
+
+        // As the game tosses: the stack leaves its slot, then the event is posted.
+        ItemStack tossed = wear(serverPlayer, PERSONAL_SHIELD_ACTIVATED, 7);
+        serverPlayer.func_184201_a(EntityEquipmentSlot.CHEST, ItemStack.field_190927_a);
+        int entities = serverWorld.field_72996_f.size();
+        assertTrue(MinecraftForge.EVENT_BUS.post(new ItemTossEvent(new EntityItem(serverWorld, 0, 0, 0, tossed), serverPlayer)));
+        ItemStack back = serverPlayer.field_71071_by.func_70301_a(0);
+        assertEquals(PERSONAL_SHIELD, back.func_77973_b());
+        assertEquals(7, back.func_77952_i());
+        assertEquals("Mine", back.func_82833_r());
+        assertEquals(entities, serverWorld.field_72996_f.size());
     }
 
     @Test

@@ -46,9 +46,9 @@ public class PersonalShield extends ItemArmor
 			IAncientGen genAnc = (IAncientGen) player.getCapability(AncientGenProvider.GEN_CAP, null);
 			if(genAnc.getGenStatus() == 1.0f)
 			{
-				// The swap is allowed while func_77952_i() is at most func_77958_k(). For example,
-				// 40 of 100 swaps and 101 of 100 does not.
-				if(itemStack.func_77952_i() <= itemStack.func_77958_k())
+				// The swap is allowed while func_77952_i() is below func_77958_k(). For example,
+				// 40 of 100 swaps and 100 of 100 does not.
+				if(itemStack.func_77952_i() < itemStack.func_77958_k())
 				{
 					AdvancementManager manager = player.field_70170_p.func_73046_m().func_191949_aK();
 					// Grants the "impossible" criterion of activate_personal_shield on every swap.

@@ -114,7 +114,7 @@ public class EventsHandler {
     @SubscribeEvent
     @SideOnly(Side.CLIENT)
     public void tossEvent(ItemTossEvent event) {
-        // Tossing the activated shield is cancelled, and the shield sound plays.
+        // Tossing the activated shield is cancelled, a plain shield goes back into the inventory, and the shield sound plays.
         EntityItem entityItem = event.getEntityItem();
 
         if (entityItem.func_92059_d().func_77973_b().equals(InitItems.PERSONAL_SHIELD_ACTIVATED)) {
@@ -126,7 +126,7 @@ public class EventsHandler {
 
             event.setCanceled(true);
 
-            event.getPlayer();
+            event.getPlayer().field_71071_by.func_70441_a(newItem);
             Minecraft.func_71410_x().field_71441_e.func_184133_a(event.getPlayer(), event.getPlayer().func_180425_c(), SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, 1F, 1F);
         }
 
