@@ -130,10 +130,16 @@ public class BeamerTest {
         assertEquals(3 + 36, container.field_75151_b.size());
 
         client.teleportX = "5"; client.teleportY = "70"; client.teleportZ = "-8"; client.teleportID = "42";
+        fill(server, null, CONTROL_MICROPLATE, CONSOLE_STONE);
+        fill(client, null, CONTROL_MICROPLATE, CONSOLE_STONE);
+        power(server, 3700); // the client's copy still says 0
+        carry(serverPlayer, 42);
         rightClick(clientWorld, clientPlayer);
         assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiBeamer);
         press();
         assertArrayEquals(new String[] {"5", "70", "-8", "42"}, dest(server));
+        assertAt(serverPlayer, 5, 70, -8);
+        assertEquals(2700, server.stored.getEnergyStored());
         PacketBeamerTeleport p = (PacketBeamerTeleport) sent().get(2);
         assertArrayEquals(new int[] {5, 70, -8, 42}, new int[] {p.teleportX, p.teleportY, p.teleportZ, p.teleportID});
 
@@ -155,6 +161,9 @@ public class BeamerTest {
         bystander.func_70107_b(101, 80, 101);
         carry(bystander, 7);
         serverWorld.func_73046_m().func_184103_al().func_181057_v().add(bystander);
+        EntityPlayerMP unbound = new EntityPlayerMP(serverWorld);
+        unbound.field_71071_by.field_70462_a.set(0, new ItemStack(TRACKER));
+        serverWorld.func_73046_m().func_184103_al().func_181057_v().add(0, unbound);
 
         teleport(42, 100, 80, 100);
         assertAt(serverPlayer, 100, 80, 100);
@@ -191,10 +200,12 @@ public class BeamerTest {
             reactor.func_73660_a();
             server.func_73660_a();
             if (i == 1) assertEquals(1000, server.energy);
+            if (i == 1) assertArrayEquals(new Object[] {true}, invoke(server, "isEnergyReceive"));
             if (i == 49) assertEquals(0, client.energy);
             if (i == 50) assertEquals(50000, client.energy);
         }
         assertEquals(105000, server.stored.getEnergyStored());
+        assertArrayEquals(new Object[] {false}, invoke(server, "isEnergyReceive")); // full for the last ticks
     }
 
     @Test
@@ -211,6 +222,11 @@ public class BeamerTest {
         invoke(t, "attemptTeleport");
         assertAt(serverPlayer, 100, 80, 100);
         assertEquals(4000, t.stored.getEnergyStored());
+        invoke(t, "setPosition", 7, 70, 7);
+        power(t, 500);
+        invoke(t, "attemptTeleport");
+        assertAt(serverPlayer, 100, 80, 100);
+        assertEquals(500, t.stored.getEnergyStored());
     }
 
     @Test
@@ -244,6 +260,8 @@ public class BeamerTest {
         for (int i = 0; i < 3; i++) assertSame(t.func_70301_a(i).func_77973_b(), loaded.func_70301_a(i).func_77973_b());
         serverWorld.func_175690_a(new BlockPos(5, 64, 5), loaded);
         assertEquals(2500, loaded.stored.getEnergyStored());
+        serverWorld.func_175655_b(POS, false);
+        assertEquals(Arrays.asList(COMPUTER_MODULE, CONTROL_MICROPLATE, CONSOLE_STONE), dropped(serverWorld));
     }
 
     @Test

@@ -1,9 +1,15 @@
 package ru.pelbevia.stargatefighters;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import example.ExampleStart;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -34,5 +40,12 @@ public final class TestHost {
         mc.field_71439_g = clientPlayer;
         mc.field_71462_r = null;
         mc.serverConnection = serverPlayer.field_71135_a;
+    }
+
+    /** The items of the item entities lying in the world, in spawn order. */
+    public static List<Item> dropped(World world) {
+        List<Item> items = new ArrayList<Item>();
+        for (Entity e : world.field_72996_f) if (e instanceof EntityItem) items.add(((EntityItem) e).func_92059_d().func_77973_b());
+        return items;
     }
 }

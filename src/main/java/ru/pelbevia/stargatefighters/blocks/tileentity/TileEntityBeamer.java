@@ -265,6 +265,8 @@ public class TileEntityBeamer extends TileEntityLockableLoot implements ITickabl
     {
     	if (!field_145850_b.field_72995_K) {
     		this.energy = this.stored.getEnergyStored();
+    		this.isEnergyReceive = this.energy > this.lastEnergy;
+    		this.lastEnergy = this.energy;
     		
     	  // The counter runs 1..50 and then resets, so a full save tag goes to tracking players
     	  // every 50 ticks.
@@ -549,9 +551,8 @@ public class TileEntityBeamer extends TileEntityLockableLoot implements ITickabl
 			// The stored strings are parsed as decimal ints. setPosition, setID and a fresh block
 			// all store them in that form.
 			teleportPacket.setDestAndID(Integer.parseInt(this.teleportID), Integer.parseInt(this.teleportX), Integer.parseInt(this.teleportY), Integer.parseInt(this.teleportZ), this.field_174879_c);
+			// The packet's handler takes the 1000 from stored when the teleport happens.
 			PacketHandler.INSTANCE.sendToServer(teleportPacket);
-			// Забираем 1Кр Ет
-			this.stored.setEnergy(this.stored.getEnergyStored()-1000);
 		}
 		
         return new Object[] {};

@@ -57,7 +57,7 @@ public class PacketBeamerTeleport implements IMessage {
     //on server
     public static class Handler implements IMessageHandler<PacketBeamerTeleport, IMessage> {
         private boolean isTileValid(TileEntityBeamer beamer){
-            if(beamer.energy >= 1000 && beamer.func_70301_a(2).func_77973_b().equals(InitItems.CONSOLE_STONE) && beamer.func_70301_a(1).func_77973_b().equals(InitItems.CONTROL_MICROPLATE)){
+            if(beamer.stored.getEnergyStored() >= 1000 && beamer.func_70301_a(2).func_77973_b().equals(InitItems.CONSOLE_STONE) && beamer.func_70301_a(1).func_77973_b().equals(InitItems.CONTROL_MICROPLATE)){
                 return true;
             }
             else{
@@ -82,11 +82,11 @@ public class PacketBeamerTeleport implements IMessage {
                 if(world.func_175625_s(message.blockPos) == null) return;
                 if(!(world.func_175625_s(message.blockPos) instanceof TileEntityBeamer)) return;
                 if(!isTileValid(((TileEntityBeamer) world.func_175625_s(message.blockPos)))) return;
-                ((TileEntityBeamer) world.func_175625_s(message.blockPos)).energy -= 1000;
+                ((TileEntityBeamer) world.func_175625_s(message.blockPos)).stored.consumeEnergy(1000);
                 if (!(String.valueOf(tX).length() > 6 && String.valueOf(tY).length() > 4 && String.valueOf(tZ).length() > 6 && String.valueOf(tID).length() > 10)) {
                     for (int pL = 0; pL < players.size(); pL++) {
                         for (int i = 0; i < players.get(pL).field_71071_by.field_70462_a.size(); i++) {
-                            if (players.get(pL).field_71071_by.field_70462_a.get(i) != null && players.get(pL).field_71071_by.field_70462_a.get(i).func_77973_b() == InitItems.TRACKER && players.get(pL).field_71071_by.field_70462_a.get(i).func_77978_p().func_74762_e("id") == tID) {
+                            if (players.get(pL).field_71071_by.field_70462_a.get(i) != null && players.get(pL).field_71071_by.field_70462_a.get(i).func_77973_b() == InitItems.TRACKER && players.get(pL).field_71071_by.field_70462_a.get(i).func_77978_p() != null && players.get(pL).field_71071_by.field_70462_a.get(i).func_77978_p().func_74762_e("id") == tID) {
                                 PacketHandler.INSTANCE.sendTo(new FadePacket(), players.get(pL));
                                 AdvancementManager manager = playerEntity.field_70170_p.func_73046_m().func_191949_aK();
                                 Advancement advancement = manager.func_192778_a(new ResourceLocation("stargatefighters", "first_teleportation"));
