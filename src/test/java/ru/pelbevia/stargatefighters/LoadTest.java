@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.layers.LayerRenderer;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
+import ru.pelbevia.stargatefighters.armor.layers.LayerPS;
 import ru.pelbevia.stargatefighters.gen.OreGen;
 import ru.pelbevia.stargatefighters.init.InitBlocks;
 import ru.pelbevia.stargatefighters.init.InitItems;
@@ -41,5 +49,12 @@ public class LoadTest {
         assertTrue(Main.ocWrapper instanceof OCWrapperLoaded);
         assertEquals(InitItems.COMPUTER_MODULE, ((net.minecraft.item.ItemStack) GameRegistry.recipes.get(new ResourceLocation("stargatefighters:module_computers"))[0]).func_77973_b());
         assertNotSame(null, Main.proxy);
+
+        List<LayerRenderer<EntityPlayer>> layers = Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("default").field_177097_h;
+        assertTrue(layers.get(0) instanceof LayerPS);
+        FMLCommonHandler.instance().side = Side.SERVER;
+        Main.proxy.init();
+        FMLCommonHandler.instance().side = Side.CLIENT;
+        assertEquals(1, layers.size());
     }
 }

@@ -199,7 +199,7 @@ public class ReactorTest {
 
     @Test
     public void openComputersCallbacks() {
-        generator(POS.func_177972_a(EnumFacing.EAST));
+        generator(POS.func_177972_a(EnumFacing.SOUTH)); // not the last side asked
         server.naqCount = 2500;
         server.energyStored = 700;
         server.onLoad();
@@ -212,6 +212,9 @@ public class ReactorTest {
         assertTrue(client.isActive);
         tick(server, 1);
         assertEquals(true, Machine.invoke(server, "isEnergyProvide")[0]);
+        serverWorld.func_175713_t(POS.func_177972_a(EnumFacing.SOUTH));
+        tick(server, 1);
+        assertEquals(false, Machine.invoke(server, "isEnergyProvide")[0]);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static ru.pelbevia.stargatefighters.TestHost.*;
 import static ru.pelbevia.stargatefighters.init.InitItems.*;
 
 import java.lang.reflect.*;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +114,10 @@ public class ShieldGeneratorTest {
         tile.func_73660_a();
         reactor.func_73660_a();
         assertEquals(550, tile.stored.getEnergyStored());
+        tile.func_73660_a();
+        assertEquals(true, Machine.invoke(tile, "isEnergyReceive")[0]);
+        tile.func_73660_a();
+        assertEquals(false, Machine.invoke(tile, "isEnergyReceive")[0]);
         tile.shieldRadius = 200F;
         tile.func_73660_a();
         reactor.func_73660_a();
@@ -243,6 +248,8 @@ public class ShieldGeneratorTest {
         assertEquals(1234, loaded.energy);
         serverWorld.func_175690_a(POS.func_177972_a(EnumFacing.UP), loaded);
         assertEquals(1234, loaded.stored.getEnergyStored());
+        serverWorld.func_175655_b(POS, false);
+        assertEquals(Arrays.asList(SHIELD_CORE), dropped(serverWorld));
     }
 
     @Test

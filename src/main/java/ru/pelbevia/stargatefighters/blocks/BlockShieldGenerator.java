@@ -5,6 +5,7 @@ import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -43,6 +44,14 @@ public class BlockShieldGenerator extends Block
 	public TileEntity createTileEntity(World world, IBlockState state)
 	{
 		return new TileEntityShieldGenerator();
+	}
+
+	@Override
+	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state)
+	{
+		// The slots' stacks drop before super.func_180663_b removes the tile entity.
+		InventoryHelper.func_180175_a(worldIn, pos, (TileEntityShieldGenerator) worldIn.func_175625_s(pos));
+		super.func_180663_b(worldIn, pos, state);
 	}
 
 	@Override

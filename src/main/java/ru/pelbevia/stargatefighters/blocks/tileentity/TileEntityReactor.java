@@ -270,11 +270,11 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 				reactorLight++;
 			}
 			
+			isEnergyProvide = false;
 			if(isActive && stored.getEnergyStored() > 0)
 			{
 				// Each neighbour is queried on its own side that faces this block. isEnergyProvide
-				// is overwritten for every side, so it ends up holding the result for the last
-				// side in EnumFacing order.
+				// is true when any side took energy in this pass.
 				for (EnumFacing facing : EnumFacing.field_82609_l) {
 				TileEntity tile = field_145850_b.func_175625_s(field_174879_c.func_177972_a(facing));
 				if (tile != null && tile.hasCapability(CapabilityEnergy.ENERGY, facing.func_176734_d()))
@@ -286,9 +286,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 
 					energyStored -= extracted;
 					stored.setEnergy(energyStored);
-					isEnergyProvide = true;
-				} else {
-					isEnergyProvide = false;
+					isEnergyProvide |= extracted > 0;
 				}
 			}
 			}

@@ -270,6 +270,7 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
             // The energy field mirrors the storage each tick so it is written to NBT and sent to
             // clients.
             this.energy = this.stored.getEnergyStored();
+            this.isEnergyReceive = this.energy > this.lastEnergy;
 
             if (this.isActive) {
                 // The engage sound plays once per activation. The else branch plays the disengage
@@ -407,6 +408,8 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
         }
 
         if(!this.field_145850_b.field_72995_K) {
+            // Kept after this tick's drain, so the next tick's comparison sees only the input.
+            this.lastEnergy = this.stored.getEnergyStored();
             if(this.energyTimer < 50) {
                 energyTimer++;
             }

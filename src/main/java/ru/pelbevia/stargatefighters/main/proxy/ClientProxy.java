@@ -10,7 +10,9 @@ import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.client.model.obj.OBJLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 import ru.pelbevia.stargatefighters.armor.layers.LayerPS;
 import ru.pelbevia.stargatefighters.blocks.tileentity.TileEntityConsolePart1;
@@ -32,6 +34,8 @@ public class ClientProxy extends CommonProxy {
 
     @Override
     public void init() {
+        // Reference names this proxy for the server too, which has no player renderers.
+        if (FMLCommonHandler.instance().getSide() != Side.CLIENT) return;
         for (RenderPlayer renderPlayer : Minecraft.func_71410_x().func_175598_ae().getSkinMap().values()) {
             renderPlayer.func_177094_a(new LayerPS());
         }
