@@ -5,12 +5,11 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import li.cil.oc.api.machine.Machine;
 import net.minecraft.block.Block;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -76,12 +75,6 @@ public class ConsoleTest {
         return out;
     }
 
-    List<Item> drops() {
-        List<Item> out = new ArrayList<Item>();
-        for (Entity e : sw.field_72996_f) if (e instanceof EntityItem) out.add(((EntityItem) e).func_92059_d().func_77973_b());
-        return out;
-    }
-
     Block place(int z, Block c1, Block c2) {
         sw.func_175656_a(at(1, z), c1.func_176223_P());
         sw.func_175656_a(at(2, z), c2.func_176223_P());
@@ -96,7 +89,7 @@ public class ConsoleTest {
         assertEquals(PART1, sw.func_180495_p(at(1, 1)).func_177230_c());
         assertEquals(PART2, sw.func_180495_p(at(2, 1)).func_177230_c());
         assertEquals(Blocks.field_150350_a, place(2, Blocks.field_150348_b, Blocks.field_150348_b));
-        assertEquals(Arrays.asList(Item.func_150898_a(BASE)), drops());
+        assertEquals(Arrays.asList(Item.func_150898_a(BASE)), TestHost.dropped(sw));
         assertEquals(Blocks.field_150348_b, sw.func_180495_p(at(1, 2)).func_177230_c());
         assertEquals(Blocks.field_150348_b, sw.func_180495_p(at(2, 2)).func_177230_c());
     }
@@ -106,9 +99,14 @@ public class ConsoleTest {
         assertEquals(BASE, place(1, Blocks.field_150431_aC, Blocks.field_150431_aC));
         assertEquals(BASE, place(2, Blocks.field_150349_c, Blocks.field_150350_a));
         assertEquals(Blocks.field_150350_a, place(3, Blocks.field_150348_b, Blocks.field_150350_a));
+        assertEquals(Blocks.field_150350_a, place(5, Blocks.field_150350_a, Blocks.field_150348_b));
+        assertEquals(Blocks.field_150348_b, sw.func_180495_p(at(2, 5)).func_177230_c());
+        assertEquals(Blocks.field_150350_a, place(6, Blocks.field_150348_b, Blocks.field_150431_aC));
+        assertEquals(Blocks.field_150348_b, sw.func_180495_p(at(1, 6)).func_177230_c());
+        assertEquals(Blocks.field_150431_aC, sw.func_180495_p(at(2, 6)).func_177230_c());
         sp.field_71075_bZ.field_75098_d = true;
         assertEquals(Blocks.field_150350_a, place(4, Blocks.field_150348_b, Blocks.field_150348_b));
-        assertEquals(Arrays.asList(Item.func_150898_a(BASE)), drops());
+        assertEquals(Collections.nCopies(3, Item.func_150898_a(BASE)), TestHost.dropped(sw));
     }
 
     @Test
@@ -221,7 +219,7 @@ public class ConsoleTest {
             sw.field_72996_f.clear();
             sw.func_175655_b(at(dx, dx + 1), true);
             for (int i = 0; i < 3; i++) assertEquals(Blocks.field_150350_a, sw.func_180495_p(at(i, dx + 1)).func_177230_c());
-            assertEquals(Arrays.asList(Item.func_150898_a(BASE), InitItems.REDSTONE_MODULE), drops());
+            assertEquals(Arrays.asList(Item.func_150898_a(BASE), InitItems.REDSTONE_MODULE), TestHost.dropped(sw));
         }
     }
 
@@ -231,7 +229,7 @@ public class ConsoleTest {
         sw.func_175655_b(at(0, 0), true);
         lay(sw, 1);
         sw.func_175655_b(at(0, 1), true);
-        assertEquals(Arrays.asList(Item.func_150898_a(BASE), InitItems.COMPUTER_MODULE, Item.func_150898_a(BASE)), drops());
+        assertEquals(Arrays.asList(Item.func_150898_a(BASE), InitItems.COMPUTER_MODULE, Item.func_150898_a(BASE)), TestHost.dropped(sw));
     }
 
     @Test
@@ -251,7 +249,7 @@ public class ConsoleTest {
     @Test
     public void computerCallbacks() {
         s.module = 2;
-        assertArrayEquals(new Object[] {16}, Machine.invoke(s, "getButtonCount"));
+        assertArrayEquals(new Object[] {15}, Machine.invoke(s, "getButtonCount"));
         assertArrayEquals(new Object[] {false}, Machine.invoke(s, "isConsoleActive"));
         assertNull(Machine.invoke(s, "toggleActive"));
         assertTrue(s.isActive);

@@ -183,13 +183,14 @@ public class AtlantisConsole extends Block
    			arrList.add(pos.func_177956_o());//y
     		arrList.add(pos.func_177952_p());//z
     		
+    		// Undone when either place is neither air, a snow layer nor grass.
     		if
     		(
-    		!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150350_a) &&
+    		(!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150350_a) &&
     		!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150431_aC) &&
-    		(!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150349_c) || !(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150350_a)) &&
+    		!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150349_c)) || (!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150350_a) &&
     		!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150431_aC) &&
-    		!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150349_c)
+    		!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150349_c))
     		)
     		{
     			// Placement is undone, and the block drops only when field_75098_d is false.

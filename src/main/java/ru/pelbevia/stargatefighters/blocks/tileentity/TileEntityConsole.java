@@ -247,9 +247,9 @@ public class TileEntityConsole extends TileEntity implements ITickable, Environm
     public Object[] getButtonCount(final Context context, final Arguments args) {
     	//Check if computer isn't null and if it's an observer
     	if (node != null) {
-    		// Answers only for module 2, with a fixed count of 16.
+    		// Answers only for module 2, with the console's 15 buttons.
     		if (module == 2) {
-    			return new Object[] {16};
+    			return new Object[] {15};
     		}
     	}
         return null;
