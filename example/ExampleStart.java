@@ -65,7 +65,7 @@ public class ExampleStart {
         Class<?> modClass = Class.forName(MOD_CLASS);
         String root = modClass.getPackage().getName().replaceAll("\\.[^.]+$", "");
         for (Class<?> type : scan(modClass, root)) {
-            if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) {
+            if (type.isAnnotationPresent(Mod.EventBusSubscriber.class) && Arrays.asList(type.getAnnotation(Mod.EventBusSubscriber.class).value()).contains(Side.CLIENT)) {
                 MinecraftForge.EVENT_BUS.register(type);
             }
             for (Field field : type.getDeclaredFields()) {

@@ -22,6 +22,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import org.junit.*;
 
@@ -165,11 +167,17 @@ public class BeamerTest {
         unbound.field_71071_by.field_70462_a.set(0, new ItemStack(TRACKER));
         serverWorld.func_73046_m().func_184103_al().func_181057_v().add(0, unbound);
 
+        serverPlayer.func_70107_b(9, 64, 3); // out of reach of the beamer
+        teleport(42, 100, 80, 100);
+        assertAt(serverPlayer, 9, 64, 3);
+        serverPlayer.func_70107_b(3, 64, 3);
+        teleport(42, 100, 80, 10000000); // one coordinate too long
+        assertAt(serverPlayer, 3, 64, 3);
         teleport(42, 100, 80, 100);
         assertAt(serverPlayer, 100, 80, 100);
         assertAt(bystander, 101, 80, 101);
         assertTrue(serverPlayer.func_192039_O().granted.contains("stargatefighters:first_teleportation#impossible"));
-        assertTrue(sent().get(1) instanceof FadePacket);
+        assertTrue(sent().get(3) instanceof FadePacket);
         SPacketSoundEffect from = (SPacketSoundEffect) serverPlayer.field_71135_a.sent.get(0);
         SPacketSoundEffect to = (SPacketSoundEffect) bystander.field_71135_a.sent.get(0);
         assertSame(SoundHandler.TELEPORT_SOUND, from.sound);
@@ -219,7 +227,12 @@ public class BeamerTest {
         power(t, 5000);
         assertArrayEquals(new Object[] {5000}, invoke(t, "getEnergyStored"));
         carry(serverPlayer, 42);
-        invoke(t, "attemptTeleport");
+        FMLCommonHandler.instance().side = Side.SERVER; // as on a dedicated server
+        try {
+            invoke(t, "attemptTeleport");
+        } finally {
+            FMLCommonHandler.instance().side = Side.CLIENT;
+        }
         assertAt(serverPlayer, 100, 80, 100);
         assertEquals(4000, t.stored.getEnergyStored());
         invoke(t, "setPosition", 7, 70, 7);

@@ -2,6 +2,7 @@ package ru.pelbevia.stargatefighters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -25,6 +27,7 @@ import ru.pelbevia.stargatefighters.armor.layers.LayerPS;
 import ru.pelbevia.stargatefighters.gen.OreGen;
 import ru.pelbevia.stargatefighters.init.InitBlocks;
 import ru.pelbevia.stargatefighters.init.InitItems;
+import ru.pelbevia.stargatefighters.main.Keybinds;
 import ru.pelbevia.stargatefighters.main.Main;
 import ru.pelbevia.stargatefighters.oc.OCWrapperLoaded;
 
@@ -52,9 +55,12 @@ public class LoadTest {
 
         List<LayerRenderer<EntityPlayer>> layers = Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("default").field_177097_h;
         assertTrue(layers.get(0) instanceof LayerPS);
+        KeyBinding key = Keybinds.genActivate;
         FMLCommonHandler.instance().side = Side.SERVER;
+        Main.proxy.preInit(null);
         Main.proxy.init();
         FMLCommonHandler.instance().side = Side.CLIENT;
         assertEquals(1, layers.size());
+        assertSame(key, Keybinds.genActivate);
     }
 }

@@ -7,9 +7,12 @@ import static ru.pelbevia.stargatefighters.TestHost.*;
 import static ru.pelbevia.stargatefighters.init.InitItems.PERSONAL_SHIELD;
 import static ru.pelbevia.stargatefighters.init.InitItems.PERSONAL_SHIELD_ACTIVATED;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainerCreative;
@@ -37,12 +40,16 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 import ru.pelbevia.stargatefighters.init.InitItems;
 import ru.pelbevia.stargatefighters.main.packets.PacketCapSyncRequest;
 import ru.pelbevia.stargatefighters.main.packets.PacketToggleGen;
 import ru.pelbevia.stargatefighters.utils.AncientGenProvider;
+import ru.pelbevia.stargatefighters.utils.handlers.EventsHandler;
 import ru.pelbevia.stargatefighters.utils.handlers.PacketHandler;
 import ru.pelbevia.stargatefighters.utils.handlers.SoundHandler;
 
@@ -171,12 +178,18 @@ public class PersonalShieldTest {
         assertEquals(0, chest(serverPlayer).func_77952_i());
     }
 
+    private static void mouseButton(int button) throws Exception {
+        Field eventButton = Mouse.class.getDeclaredField("eventButton");
+        eventButton.setAccessible(true);
+        eventButton.setInt(null, button);
+    }
+
     private static boolean click(GuiScreen gui) {
         return MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.MouseInputEvent.Pre(gui));
     }
 
     @Test
-    public void activatedShieldIsLockedIn() {
+    public void activatedShieldIsLockedIn() throws Exception {
         ItemStack act = wear(clientPlayer, PERSONAL_SHIELD_ACTIVATED, 0);
         assertTrue(MinecraftForge.EVENT_BUS.post(new ItemTossEvent(new EntityItem(clientWorld, 0, 0, 0, act), clientPlayer)));
         assertFalse(MinecraftForge.EVENT_BUS.post(new ItemTossEvent(new EntityItem(clientWorld, 0, 0, 0, new ItemStack(PERSONAL_SHIELD)), clientPlayer)));
@@ -188,6 +201,9 @@ public class PersonalShieldTest {
         assertTrue(click(inv));
         assertTrue(click(creative));
         assertEquals(3, clientWorld.playedSounds.size());
+        mouseButton(-1); // a move or the wheel over the shield passes
+        assertFalse(click(creative));
+        mouseButton(0);
         inv.hoveredSlot = new Slot(clientPlayer.field_71071_by, 0, 0, 0);
         assertFalse(click(inv));
         inv.hoveredSlot = null;
@@ -206,6 +222,13 @@ public class PersonalShieldTest {
         wear(clientPlayer, PERSONAL_SHIELD, 0);
         assertFalse(MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(clientPlayer, new ItemStack(InitItems.FIGURES), 32)));
         assertEquals(2, shieldSounds());
+        // A dedicated server, which has no client-only handlers, stops the eating too.
+        EventBus dedicated = new EventBus();
+        FMLCommonHandler.instance().side = Side.SERVER;
+        dedicated.register(new EventsHandler());
+        FMLCommonHandler.instance().side = Side.CLIENT;
+        wear(serverPlayer, PERSONAL_SHIELD_ACTIVATED, 0);
+        assertTrue(dedicated.post(new LivingEntityUseItemEvent.Start(serverPlayer, new ItemStack(InitItems.FIGURES), 32)));
 
         // As the game tosses: the stack leaves its slot, then the event is posted.
         ItemStack tossed = wear(serverPlayer, PERSONAL_SHIELD_ACTIVATED, 7);

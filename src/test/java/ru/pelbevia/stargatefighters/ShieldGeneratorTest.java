@@ -17,6 +17,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
@@ -27,6 +28,7 @@ import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
@@ -146,6 +148,16 @@ public class ShieldGeneratorTest {
         assertEquals(30F, server.shieldRadius, 0F);
         assertFalse(client.isGuiChange);
         assertEquals(2, syncs());
+
+        // A sender out of reach, or in another world, changes nothing.
+        serverPlayer.func_70107_b(9, 0, 0);
+        press(0);
+        serverPlayer.func_70107_b(0, 0, 0);
+        serverPlayer.field_70170_p = new WorldServer(1);
+        client.isActive = true;
+        press(0);
+        assertTrue(server.isActive);
+        assertEquals(2, syncs());
     }
 
     @Test
@@ -173,7 +185,11 @@ public class ShieldGeneratorTest {
         EntityLivingBase mob = mob(9.5, 0.5);
         serverPlayer.func_70107_b(0.5, 0, -8.5);
         clientPlayer.func_70107_b(0.5, 0, -8.5);
+        EntityPlayerMP elsewhere = new EntityPlayerMP(new WorldServer(1));
+        elsewhere.func_70107_b(0.5, 0, -8.5);
+        serverWorld.func_73046_m().func_184103_al().func_181057_v().add(elsewhere);
         tile.func_73660_a();
+        assertEquals(20F, elsewhere.func_110143_aJ(), 0F);
         assertEquals(950, tile.stored.getEnergyStored());
         assertEquals(1, sounds(SoundHandler.SHIELD_ENGAGE));
         assertEquals(10F, mob.func_110143_aJ(), 0F);

@@ -1,4 +1,5 @@
-// Stand-in for Forge's EventBus: register(Object) subscribes its @SubscribeEvent instance methods, register(Class) the static ones.
+// Stand-in for Forge's EventBus: register(Object) subscribes its @SubscribeEvent instance methods, register(Class) the static ones;
+// a method marked @SideOnly for the other side is left out, as the game strips it.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -6,6 +7,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class EventBus {
     private final List<Object[]> listeners = new ArrayList<Object[]>();
@@ -15,7 +19,9 @@ public class EventBus {
         Class<?> type = statics ? (Class<?>) target : target.getClass();
         for (Method method : type.getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe != null && Modifier.isStatic(method.getModifiers()) == statics && method.getParameterTypes().length == 1) {
+            SideOnly only = method.getAnnotation(SideOnly.class); // a method for the other side is stripped from the class
+            if (subscribe != null && Modifier.isStatic(method.getModifiers()) == statics && method.getParameterTypes().length == 1
+                    && (only == null || only.value() == FMLCommonHandler.instance().getSide())) {
                 listeners.add(new Object[] {statics ? null : target, method, subscribe});
             }
         }

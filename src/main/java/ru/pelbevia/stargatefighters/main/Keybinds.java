@@ -8,11 +8,12 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 import ru.pelbevia.stargatefighters.main.packets.PacketToggleGen;
 import ru.pelbevia.stargatefighters.utils.handlers.PacketHandler;
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(Side.CLIENT)
 public class Keybinds {
 
     public static KeyBinding genActivate;

@@ -14,6 +14,7 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -39,6 +40,9 @@ public class SimpleNetworkWrapper {
     }
 
     public void sendToServer(IMessage message) {
+        if (FMLCommonHandler.instance().getSide() == Side.SERVER) {
+            throw new IllegalStateException("A dedicated server has no server to send " + message.getClass().getSimpleName() + " to");
+        }
         deliver(message, Side.SERVER, Minecraft.func_71410_x().serverConnection);
     }
 

@@ -546,13 +546,14 @@ public class TileEntityBeamer extends TileEntityLockableLoot implements ITickabl
 		&&
 		this.chestContents.get(2).func_77973_b().equals(InitItems.CONSOLE_STONE)) {
 			
-			// Отправляем пакет
+			// Телепортируем
 			PacketBeamerTeleport teleportPacket = new PacketBeamerTeleport();
 			// The stored strings are parsed as decimal ints. setPosition, setID and a fresh block
 			// all store them in that form.
 			teleportPacket.setDestAndID(Integer.parseInt(this.teleportID), Integer.parseInt(this.teleportX), Integer.parseInt(this.teleportY), Integer.parseInt(this.teleportZ), this.field_174879_c);
-			// The packet's handler takes the 1000 from stored when the teleport happens.
-			PacketHandler.INSTANCE.sendToServer(teleportPacket);
+			// Callbacks run on the server, so the packet's handler is called directly; it takes the
+			// 1000 from stored when the teleport happens.
+			new PacketBeamerTeleport.Handler().handle(teleportPacket, this.field_145850_b, null);
 		}
 		
         return new Object[] {};

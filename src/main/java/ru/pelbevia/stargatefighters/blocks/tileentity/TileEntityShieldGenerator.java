@@ -375,8 +375,9 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
                     double distance = player.func_180425_c().func_185332_f(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p());
 
                     // Players use the same shell as other entities. They are handled in this
-                    // separate loop over the server's player list, not the world entity list.
-                    if(distance > this.shieldRadius - 2.5D && distance < this.shieldRadius + 1.2D) {
+                    // separate loop over the server's player list, not the world entity list, so
+                    // players in other worlds are skipped.
+                    if(player.field_70170_p == this.field_145850_b && distance > this.shieldRadius - 2.5D && distance < this.shieldRadius + 1.2D) {
 
                         // A player wearing Items.field_185160_cR in the chest slot takes extra
                         // damage of field_70143_R / 100 before the normal shield damage.

@@ -61,7 +61,9 @@ public class CPacketSyncTileEntity implements IMessage, IMessageHandler<CPacketS
     public IMessage onMessage(CPacketSyncTileEntity message, MessageContext ctx) {
         final World world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(message.dimension);
         final NBTTagCompound syncTag = message.syncTag;
-        if(syncTag != null){
+        final EntityPlayerMP sender = ctx.getServerHandler().field_147369_b;
+        // Only a player in that world and within 8 blocks of the block, as its screen allows, may change it.
+        if(syncTag != null && sender.field_70170_p == world && sender.func_180425_c().func_185332_f(message.pos.func_177958_n(), message.pos.func_177956_o(), message.pos.func_177952_p()) <= 8){
             FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(() -> {
                 final TileEntity tile = world.func_175625_s(message.pos);
                 if(tile != null) {

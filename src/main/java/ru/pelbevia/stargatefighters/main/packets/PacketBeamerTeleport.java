@@ -4,6 +4,8 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -72,7 +74,17 @@ public class PacketBeamerTeleport implements IMessage {
 
         private void handle(PacketBeamerTeleport message, MessageContext ctx) {
             EntityPlayerMP playerEntity = ctx.getServerHandler().field_147369_b;
-            World world = playerEntity.func_130014_f_();
+            // Only a player within 8 blocks of the beamer, as its screen allows, may use it.
+            if(playerEntity.func_180425_c().func_185332_f(message.blockPos.func_177958_n(), message.blockPos.func_177956_o(), message.blockPos.func_177952_p()) <= 8) {
+                handle(message, playerEntity.func_130014_f_(), playerEntity);
+            }
+        }
+
+        /**
+         * Teleports on the server. A computer's attemptTeleport calls this directly, with no player,
+         * as it already runs on the server.
+         */
+        public void handle(PacketBeamerTeleport message, World world, @Nullable EntityPlayerMP playerEntity) {
             if(world.func_175667_e(message.blockPos)) {
                 int tX = message.teleportX;
                 int tY = message.teleportY;
@@ -83,14 +95,16 @@ public class PacketBeamerTeleport implements IMessage {
                 if(!(world.func_175625_s(message.blockPos) instanceof TileEntityBeamer)) return;
                 if(!isTileValid(((TileEntityBeamer) world.func_175625_s(message.blockPos)))) return;
                 ((TileEntityBeamer) world.func_175625_s(message.blockPos)).stored.consumeEnergy(1000);
-                if (!(String.valueOf(tX).length() > 6 && String.valueOf(tY).length() > 4 && String.valueOf(tZ).length() > 6 && String.valueOf(tID).length() > 10)) {
+                if (!(String.valueOf(tX).length() > 6 || String.valueOf(tY).length() > 4 || String.valueOf(tZ).length() > 6 || String.valueOf(tID).length() > 10)) {
                     for (int pL = 0; pL < players.size(); pL++) {
                         for (int i = 0; i < players.get(pL).field_71071_by.field_70462_a.size(); i++) {
                             if (players.get(pL).field_71071_by.field_70462_a.get(i) != null && players.get(pL).field_71071_by.field_70462_a.get(i).func_77973_b() == InitItems.TRACKER && players.get(pL).field_71071_by.field_70462_a.get(i).func_77978_p() != null && players.get(pL).field_71071_by.field_70462_a.get(i).func_77978_p().func_74762_e("id") == tID) {
                                 PacketHandler.INSTANCE.sendTo(new FadePacket(), players.get(pL));
-                                AdvancementManager manager = playerEntity.field_70170_p.func_73046_m().func_191949_aK();
-                                Advancement advancement = manager.func_192778_a(new ResourceLocation("stargatefighters", "first_teleportation"));
-                                playerEntity.func_192039_O().func_192750_a(advancement, "impossible");
+                                if (playerEntity != null) {
+                                    AdvancementManager manager = playerEntity.field_70170_p.func_73046_m().func_191949_aK();
+                                    Advancement advancement = manager.func_192778_a(new ResourceLocation("stargatefighters", "first_teleportation"));
+                                    playerEntity.func_192039_O().func_192750_a(advancement, "impossible");
+                                }
                                 //PLAY POSSIBLE HUGE SOUND AT WORKER'S LOCATION
                                 Main.proxy.playSoundOnPosition(SoundHandler.TELEPORT_SOUND, SoundCategory.PLAYERS, ((double) players.get(pL).field_70165_t) + 0.5D, players.get(pL).field_70163_u, ((double) players.get(pL).field_70161_v) + 0.5D, 80.0F, 1F, 15);
                                 //PLAY POSSIBLE HUGE SOUND AT DEST LOCATION

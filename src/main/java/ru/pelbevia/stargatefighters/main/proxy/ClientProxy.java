@@ -26,6 +26,8 @@ public class ClientProxy extends CommonProxy {
 
     @Override
     public void preInit(FMLPreInitializationEvent event) {
+        // Reference names this proxy for the server too, which has no key bindings or renderers.
+        if (FMLCommonHandler.instance().getSide() != Side.CLIENT) return;
         Keybinds.register();
         ClientRegistry.bindTileEntitySpecialRenderer(TileEntityReactor.class, new RenderReactor());
         ClientRegistry.bindTileEntitySpecialRenderer(TileEntityConsolePart1.class, new RenderConsolePart1());

@@ -2,6 +2,8 @@ package ru.pelbevia.stargatefighters.utils.handlers;
 
 import java.util.Iterator;
 
+import org.lwjgl.input.Mouse;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiContainerCreative;
 import net.minecraft.client.gui.inventory.GuiInventory;
@@ -76,7 +78,7 @@ public class EventsHandler {
 
     /**
      * A click on a slot holding the activated shield is cancelled, so it cannot be moved. A sound
-     * plays instead.
+     * plays instead. Mouse moves and the wheel (no button) pass.
      */
     @SubscribeEvent
     @SideOnly(Side.CLIENT)
@@ -84,7 +86,7 @@ public class EventsHandler {
         if (event.getGui() instanceof GuiInventory) {
             GuiInventory inventory = (GuiInventory) event.getGui();
             Slot slot = inventory.getSlotUnderMouse();
-            if (slot != null) {
+            if (slot != null && Mouse.getEventButton() != -1) {
                 ItemStack stack = slot.func_75211_c();
                 if (stack != null) {
                     if (stack.func_77973_b().equals(InitItems.PERSONAL_SHIELD_ACTIVATED)) {
@@ -99,7 +101,7 @@ public class EventsHandler {
         if (event.getGui() instanceof GuiContainerCreative) {
             GuiContainerCreative inventory = (GuiContainerCreative) event.getGui();
             Slot slot = inventory.getSlotUnderMouse();
-            if (slot != null) {
+            if (slot != null && Mouse.getEventButton() != -1) {
                 ItemStack stack = slot.func_75211_c();
                 if (stack != null) {
                     if (stack.func_77973_b().equals(InitItems.PERSONAL_SHIELD_ACTIVATED)) {
@@ -180,7 +182,6 @@ public class EventsHandler {
     }
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void worldTicks(TickEvent.WorldTickEvent event) {
         if (event.world != null && !event.world.field_72995_K) {
 
@@ -271,7 +272,6 @@ public class EventsHandler {
     }
 
     @SubscribeEvent
-    @SideOnly(Side.CLIENT)
     public void onUseItem(LivingEntityUseItemEvent event) {
         if (event.getEntity() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.getEntity();
