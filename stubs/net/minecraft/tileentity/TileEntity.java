@@ -65,6 +65,10 @@ public abstract class TileEntity implements ICapabilityProvider {
     public void onLoad() {
     }
 
+    /** markDirty: the chunk is saved with the tile, which the stand-in world always keeps. */
+    public void func_70296_d() {
+    }
+
     public void onChunkUnload() {
     }
 

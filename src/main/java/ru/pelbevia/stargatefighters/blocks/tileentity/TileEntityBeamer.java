@@ -290,7 +290,7 @@ public class TileEntityBeamer extends TileEntityLockableLoot implements ITickabl
     	
         // Recounts viewers only when ticksSinceSync plus the coordinate sum is a multiple of 200
         // and someone is counted as using it.
-        if (!this.field_145850_b.field_72995_K && this.numPlayersUsing != 0 && (this.ticksSinceSync + this.field_174879_c.func_177958_n() + this.field_174879_c.func_177956_o() + this.field_174879_c.func_177952_p()) % 200 == 0)
+        if (!this.field_145850_b.field_72995_K && this.numPlayersUsing != 0 && (++this.ticksSinceSync + this.field_174879_c.func_177958_n() + this.field_174879_c.func_177956_o() + this.field_174879_c.func_177952_p()) % 200 == 0)
         {
             this.numPlayersUsing = 0;
 

@@ -117,7 +117,7 @@ public class TileEntityConsole extends TileEntity implements ITickable, Environm
         super.func_189515_b(compound);
         
         // Writes btnList only when it is non-null and not yet in the compound.
-        if (!compound.func_74764_b("btnList") && this.btnList != "000000000000000" && this.btnList != null) {
+        if (!compound.func_74764_b("btnList") && !"000000000000000".equals(this.btnList) && this.btnList != null) {
         	compound.func_74778_a("btnList", this.btnList);
         }
         
@@ -172,7 +172,7 @@ public class TileEntityConsole extends TileEntity implements ITickable, Environm
 		if (tag.func_74764_b("btnList")) {
 			for (int i = 0; i < btnList.length(); i++) {
 				if (btnList.charAt(i) == '1') {
-					StringBuilder str = new StringBuilder(btnList);
+					StringBuilder str = new StringBuilder(tag.func_74779_i("btnList"));
 			    	str.setCharAt(i, '0');
 				
 			    	tag.func_74778_a("btnList", str.toString());
@@ -282,6 +282,7 @@ public class TileEntityConsole extends TileEntity implements ITickable, Environm
 				// Syncs at once, because the console's tick sends no periodic sync. This callback
 				// returns null either way.
 				this.isActive = !this.isActive;
+				this.func_70296_d();
 				//Sync
 				PacketHandler.INSTANCE.sendToAllTracking(new SPacketSyncTileEntity(this.func_189515_b(new NBTTagCompound()), this.field_174879_c), targetPoint);
     		}

@@ -69,16 +69,16 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 		PropertyDirection facing = ((NaquadahReactor) this.func_145838_q()).getFacing();
 		EnumFacing block_face = (EnumFacing) this.func_145831_w().func_180495_p(this.func_174877_v()).func_177229_b(facing);
 		
-		if(block_face == EnumFacing.EAST && face_connect == EnumFacing.NORTH || face_connect == EnumFacing.SOUTH)
+		if(block_face == EnumFacing.EAST && (face_connect == EnumFacing.NORTH || face_connect == EnumFacing.SOUTH))
 		{return true;}
 		
-		if(block_face == EnumFacing.SOUTH && face_connect == EnumFacing.EAST || face_connect == EnumFacing.WEST)
+		if(block_face == EnumFacing.SOUTH && (face_connect == EnumFacing.EAST || face_connect == EnumFacing.WEST))
 		{return true;}
 		
-		if(block_face == EnumFacing.WEST && face_connect == EnumFacing.SOUTH || face_connect == EnumFacing.NORTH)
+		if(block_face == EnumFacing.WEST && (face_connect == EnumFacing.SOUTH || face_connect == EnumFacing.NORTH))
 		{return true;}
 		
-		if(block_face == EnumFacing.NORTH && face_connect == EnumFacing.WEST || face_connect == EnumFacing.EAST)
+		if(block_face == EnumFacing.NORTH && (face_connect == EnumFacing.WEST || face_connect == EnumFacing.EAST))
 		{return true;}
 		
 		return false;
@@ -92,20 +92,20 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 		ArrayList<EnumFacing> face = new ArrayList<EnumFacing>();
 		
 		if(block_face == EnumFacing.EAST)
-		{face.add(EnumFacing.NORTH);}
-		face.add(EnumFacing.SOUTH);
+		{face.add(EnumFacing.NORTH);
+		face.add(EnumFacing.SOUTH);}
 		
 		if(block_face == EnumFacing.SOUTH)
-		{face.add(EnumFacing.EAST);}
-		face.add(EnumFacing.WEST);
+		{face.add(EnumFacing.EAST);
+		face.add(EnumFacing.WEST);}
 		
 		if(block_face == EnumFacing.WEST)
-		{face.add(EnumFacing.SOUTH);}
-		face.add(EnumFacing.NORTH);
+		{face.add(EnumFacing.SOUTH);
+		face.add(EnumFacing.NORTH);}
 		
 		if(block_face == EnumFacing.NORTH)
-		{face.add(EnumFacing.WEST);}
-		face.add(EnumFacing.EAST);
+		{face.add(EnumFacing.WEST);
+		face.add(EnumFacing.EAST);}
 		
 		return face;
 	}

@@ -425,7 +425,7 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
         // Adding the block coordinates to the counter spreads the 200-tick recount across
         // generators. The recount looks only at players within 5 blocks whose open container shows
         // this inventory.
-        if (!this.field_145850_b.field_72995_K && this.numPlayersUsing != 0 && (this.ticksSinceSync + this.field_174879_c.func_177958_n() + this.field_174879_c.func_177956_o() + this.field_174879_c.func_177952_p()) % 200 == 0) {
+        if (!this.field_145850_b.field_72995_K && this.numPlayersUsing != 0 && (++this.ticksSinceSync + this.field_174879_c.func_177958_n() + this.field_174879_c.func_177956_o() + this.field_174879_c.func_177952_p()) % 200 == 0) {
             this.numPlayersUsing = 0;
 
             for (EntityPlayer entityplayer : this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB((double) ((float) this.field_174879_c.func_177958_n() - 5.0F), (double) ((float) this.field_174879_c.func_177956_o() - 5.0F), (double) ((float) this.field_174879_c.func_177952_p() - 5.0F), (double) ((float) (this.field_174879_c.func_177958_n() + 1) + 5.0F), (double) ((float) (this.field_174879_c.func_177956_o() + 1) + 5.0F), (double) ((float) (this.field_174879_c.func_177952_p() + 1) + 5.0F)))) {

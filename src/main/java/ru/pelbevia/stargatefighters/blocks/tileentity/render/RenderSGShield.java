@@ -164,12 +164,12 @@ public class RenderSGShield {
 						GL11.glTranslatef(x, y, z);
 						GL11.glEnable(GL11.GL_BLEND);
 						GL11.glColor4f(1f, 1f, 1f, shield.shieldStage);
-						// Both branches scale by shieldRadius; only the colour differs while a GUI
-						// edit is pending.
+						// While a GUI edit is pending, this pass also previews shieldRadiusClient in
+						// green.
 						if (shield.shieldRadiusClient != shield.shieldRadius && shield.isGuiChange) {
-							GL11.glScalef((float) shield.shieldRadius / 100,
-									(float) shield.shieldRadius / 100,
-									(float) shield.shieldRadius / 100);
+							GL11.glScalef((float) shield.shieldRadiusClient / 100,
+									(float) shield.shieldRadiusClient / 100,
+									(float) shield.shieldRadiusClient / 100);
 							GL11.glColor4f(0f, 255f, 0f, shield.shieldStage);
 						} else {
 							GL11.glScalef((float) shield.shieldRadius / 100,
