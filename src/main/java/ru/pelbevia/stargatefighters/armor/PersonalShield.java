@@ -43,7 +43,7 @@ public class PersonalShield extends ItemArmor
 		// its own. The EntityPlayerMP cast below relies on this branch.
 		if (!world.field_72995_K)
 		{
-			IAncientGen genAnc = (IAncientGen) player.getCapability(AncientGenProvider.GEN_CAP, null);
+			IAncientGen genAnc = player.getCapability(AncientGenProvider.GEN_CAP, null);
 			if(genAnc.getGenStatus() == 1.0f)
 			{
 				// The swap is allowed while func_77952_i() is below func_77958_k(). For example,

@@ -110,7 +110,7 @@ public class AtlantisConsole extends Block
 				PacketHandler.INSTANCE.sendToServer(new PacketRemoveItemInHand());
 			}
 			
-			IAncientGen genAnc = (IAncientGen) playerIn.getCapability(AncientGenProvider.GEN_CAP, null);
+			IAncientGen genAnc = playerIn.getCapability(AncientGenProvider.GEN_CAP, null);
 			// A hit on the lower half (hitY below 0.5) toggles isActive. A hit on the upper half
 			// handles buttons and modules.
 			if(genAnc.getGenStatus() == 1.0f && hitY < 0.5d && console != null) 
@@ -169,7 +169,7 @@ public class AtlantisConsole extends Block
 	@Override
     public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
     {
-    	EnumFacing.func_176733_a((double)placer.field_70177_z);
+    	EnumFacing.func_176733_a(placer.field_70177_z);
     	if(!worldIn.field_72995_K)
     	{
     		// Holds x, y, z of x+1 at indices 0-2, then of x+2 at indices 3-5.

@@ -89,7 +89,7 @@ public class AtlantisConsolePart2 extends Block
 				}
 			}
 			
-			IAncientGen genAnc = (IAncientGen) playerIn.getCapability(AncientGenProvider.GEN_CAP, null);
+			IAncientGen genAnc = playerIn.getCapability(AncientGenProvider.GEN_CAP, null);
 			// A hit on the lower half toggles isActive on the base.
 			if(genAnc.getGenStatus() == 1.0f && hitY < 0.5d && console != null) console.isActive = !console.isActive;
 		}

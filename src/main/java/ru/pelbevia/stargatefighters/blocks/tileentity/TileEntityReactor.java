@@ -67,7 +67,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 	public boolean isSideNotWrong(EnumFacing face_connect)
 	{
 		PropertyDirection facing = ((NaquadahReactor) this.func_145838_q()).getFacing();
-		EnumFacing block_face = (EnumFacing) this.func_145831_w().func_180495_p(this.func_174877_v()).func_177229_b(facing);
+		EnumFacing block_face = this.func_145831_w().func_180495_p(this.func_174877_v()).func_177229_b(facing);
 		
 		if(block_face == EnumFacing.EAST && (face_connect == EnumFacing.NORTH || face_connect == EnumFacing.SOUTH))
 		{return true;}
@@ -87,7 +87,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 	public ArrayList<EnumFacing> getSidesFromExtract()
 	{
 		PropertyDirection facing = ((NaquadahReactor) this.func_145838_q()).getFacing();
-		EnumFacing block_face = (EnumFacing) this.func_145831_w().func_180495_p(this.func_174877_v()).func_177229_b(facing);
+		EnumFacing block_face = this.func_145831_w().func_180495_p(this.func_174877_v()).func_177229_b(facing);
 		
 		ArrayList<EnumFacing> face = new ArrayList<EnumFacing>();
 		
@@ -124,10 +124,10 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 			
 		    targetPoint = new NetworkRegistry.TargetPoint(
 		            this.field_145850_b.field_73011_w.getDimension(),
-		            (double)field_174879_c.func_177958_n(),
-		            (double)field_174879_c.func_177956_o(),
-		            (double)field_174879_c.func_177952_p(),
-		            (double)512
+		            field_174879_c.func_177958_n(),
+		            field_174879_c.func_177956_o(),
+		            field_174879_c.func_177952_p(),
+		            512
 		    );
 		}
 	}

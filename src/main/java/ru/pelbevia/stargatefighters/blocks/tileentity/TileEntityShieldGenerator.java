@@ -86,7 +86,7 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
     @Override
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         if (capability == CapabilityEnergy.ENERGY) {
-            return (T) CapabilityEnergy.ENERGY.cast(stored);
+            return CapabilityEnergy.ENERGY.cast(stored);
         }
         return super.getCapability(capability, facing);
     }
@@ -428,7 +428,7 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
         if (!this.field_145850_b.field_72995_K && this.numPlayersUsing != 0 && (++this.ticksSinceSync + this.field_174879_c.func_177958_n() + this.field_174879_c.func_177956_o() + this.field_174879_c.func_177952_p()) % 200 == 0) {
             this.numPlayersUsing = 0;
 
-            for (EntityPlayer entityplayer : this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB((double) ((float) this.field_174879_c.func_177958_n() - 5.0F), (double) ((float) this.field_174879_c.func_177956_o() - 5.0F), (double) ((float) this.field_174879_c.func_177952_p() - 5.0F), (double) ((float) (this.field_174879_c.func_177958_n() + 1) + 5.0F), (double) ((float) (this.field_174879_c.func_177956_o() + 1) + 5.0F), (double) ((float) (this.field_174879_c.func_177952_p() + 1) + 5.0F)))) {
+            for (EntityPlayer entityplayer : this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB(this.field_174879_c.func_177958_n() - 5.0F, this.field_174879_c.func_177956_o() - 5.0F, this.field_174879_c.func_177952_p() - 5.0F, this.field_174879_c.func_177958_n() + 1 + 5.0F, this.field_174879_c.func_177956_o() + 1 + 5.0F, this.field_174879_c.func_177952_p() + 1 + 5.0F))) {
                 if (entityplayer.field_71070_bA instanceof ContainerShieldGenerator) {
                     IInventory iinventory = ((ContainerShieldGenerator) entityplayer.field_71070_bA).getChestInventory();
 

@@ -65,7 +65,7 @@ public class PacketActivateButton implements IMessage {
                 console.btnList = strBuilder.toString();
                 console.getTileData().func_74778_a("btnList", strBuilder.toString());
                 //PLAY BASIC CONSOLE SOUND
-                Main.proxy.playSoundOnPosition(SoundHandler.BUTTON_CONSOLE, SoundCategory.BLOCKS, ((double)bX) + 0.5D, (double)bY, ((double)bZ) + 0.5D, 50.0F, 1F, 10);
+                Main.proxy.playSoundOnPosition(SoundHandler.BUTTON_CONSOLE, SoundCategory.BLOCKS, bX + 0.5D, bY, bZ + 0.5D, 50.0F, 1F, 10);
             }
         }
     }

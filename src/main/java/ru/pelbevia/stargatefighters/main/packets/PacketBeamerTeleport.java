@@ -106,9 +106,9 @@ public class PacketBeamerTeleport implements IMessage {
                                     playerEntity.func_192039_O().func_192750_a(advancement, "impossible");
                                 }
                                 //PLAY POSSIBLE HUGE SOUND AT WORKER'S LOCATION
-                                Main.proxy.playSoundOnPosition(SoundHandler.TELEPORT_SOUND, SoundCategory.PLAYERS, ((double) players.get(pL).field_70165_t) + 0.5D, players.get(pL).field_70163_u, ((double) players.get(pL).field_70161_v) + 0.5D, 80.0F, 1F, 15);
+                                Main.proxy.playSoundOnPosition(SoundHandler.TELEPORT_SOUND, SoundCategory.PLAYERS, players.get(pL).field_70165_t + 0.5D, players.get(pL).field_70163_u, players.get(pL).field_70161_v + 0.5D, 80.0F, 1F, 15);
                                 //PLAY POSSIBLE HUGE SOUND AT DEST LOCATION
-                                Main.proxy.playSoundOnPosition(SoundHandler.TELEPORT_SOUND, SoundCategory.PLAYERS, ((double) tX) + 0.5D, tY, ((double) tZ) + 0.5D, 80.0F, 1F, 15);
+                                Main.proxy.playSoundOnPosition(SoundHandler.TELEPORT_SOUND, SoundCategory.PLAYERS, tX + 0.5D, tY, tZ + 0.5D, 80.0F, 1F, 15);
                                 //TELEPORTING
                                 players.get(pL).func_70634_a(tX, tY, tZ);
                             }

@@ -55,14 +55,14 @@ public class PacketToggleGen implements IMessage {
                 newItem.func_77964_b(playerEntity.func_184582_a(EntityEquipmentSlot.CHEST).func_77952_i());
                 newItem.func_151001_c(playerEntity.func_184582_a(EntityEquipmentSlot.CHEST).func_82833_r());
                 playerEntity.func_184201_a(EntityEquipmentSlot.CHEST, newItem);
-                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, ((double)playerEntity.func_180425_c().func_177958_n()) + 0.5D, (double)playerEntity.func_180425_c().func_177956_o(), ((double)playerEntity.func_180425_c().func_177952_p()) + 0.5D, 50F, 1F, 10);
+                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, playerEntity.func_180425_c().func_177958_n() + 0.5D, playerEntity.func_180425_c().func_177956_o(), playerEntity.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 10);
             }
             if(playerEntity.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b().equals(InitItems.PERSONAL_SHIELD_ACTIVATED) && genAnc.getGenStatus() == 0F){
                 ItemStack newItem = new ItemStack(InitItems.PERSONAL_SHIELD);
                 newItem.func_77964_b(playerEntity.func_184582_a(EntityEquipmentSlot.CHEST).func_77952_i());
                 newItem.func_151001_c(playerEntity.func_184582_a(EntityEquipmentSlot.CHEST).func_82833_r());
                 playerEntity.func_184201_a(EntityEquipmentSlot.CHEST, newItem);
-                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, ((double)playerEntity.func_180425_c().func_177958_n()) + 0.5D, (double)playerEntity.func_180425_c().func_177956_o(), ((double)playerEntity.func_180425_c().func_177952_p()) + 0.5D, 50F, 1F, 10);
+                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, playerEntity.func_180425_c().func_177958_n() + 0.5D, playerEntity.func_180425_c().func_177956_o(), playerEntity.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 10);
 
             }
         }

@@ -151,7 +151,7 @@ public class EventsHandler {
                 if (event.isCancelable())
                     event.setCanceled(true);
 
-                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, (double) player.func_180425_c().func_177958_n() + 0.5D, (double) player.func_180425_c().func_177956_o(), (double) player.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 25);
+                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, player.func_180425_c().func_177958_n() + 0.5D, player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 25);
 
                 player.field_71071_by.func_70440_f(2);
 
@@ -277,7 +277,7 @@ public class EventsHandler {
             EntityPlayer player = (EntityPlayer) event.getEntity();
 
             if ((event.getItem().func_77975_n() == EnumAction.EAT || event.getItem().func_77975_n() == EnumAction.DRINK) && player.field_71071_by.func_70440_f(2).func_77973_b().equals(InitItems.PERSONAL_SHIELD_ACTIVATED)) {
-                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, (double) player.func_180425_c().func_177958_n() + 0.5D, (double) player.func_180425_c().func_177956_o(), (double) player.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 25);
+                Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, player.func_180425_c().func_177958_n() + 0.5D, player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 25);
 
                 if (event.isCancelable())
                     event.setCanceled(true);

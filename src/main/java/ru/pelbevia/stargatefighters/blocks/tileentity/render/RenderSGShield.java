@@ -141,14 +141,14 @@ public class RenderSGShield {
 						// inside. Scale is radius/100, so a radius of 250 gives 2.5. While a GUI
 						// edit is pending, this pass previews shieldRadiusClient in green.
 						if (shield.shieldRadiusClient != shield.shieldRadius && shield.isGuiChange) {
-							GL11.glScalef(-(float) shield.shieldRadiusClient / 100,
-									-(float) shield.shieldRadiusClient / 100,
-									-(float) shield.shieldRadiusClient / 100);
+							GL11.glScalef(-shield.shieldRadiusClient / 100,
+									-shield.shieldRadiusClient / 100,
+									-shield.shieldRadiusClient / 100);
 							GL11.glColor4f(0f, 255f, 0f, shield.shieldStage);
 						} else {
-							GL11.glScalef(-(float) shield.shieldRadius / 100,
-									-(float) shield.shieldRadius / 100,
-									-(float) shield.shieldRadius / 100);
+							GL11.glScalef(-shield.shieldRadius / 100,
+									-shield.shieldRadius / 100,
+									-shield.shieldRadius / 100);
 						}
 						// Fragments at alpha 0.1 or below are discarded, so once shieldStage is
 						// 0.1 or lower nothing is drawn.
@@ -167,14 +167,14 @@ public class RenderSGShield {
 						// While a GUI edit is pending, this pass also previews shieldRadiusClient in
 						// green.
 						if (shield.shieldRadiusClient != shield.shieldRadius && shield.isGuiChange) {
-							GL11.glScalef((float) shield.shieldRadiusClient / 100,
-									(float) shield.shieldRadiusClient / 100,
-									(float) shield.shieldRadiusClient / 100);
+							GL11.glScalef(shield.shieldRadiusClient / 100,
+									shield.shieldRadiusClient / 100,
+									shield.shieldRadiusClient / 100);
 							GL11.glColor4f(0f, 255f, 0f, shield.shieldStage);
 						} else {
-							GL11.glScalef((float) shield.shieldRadius / 100,
-									(float) shield.shieldRadius / 100,
-									(float) shield.shieldRadius / 100);
+							GL11.glScalef(shield.shieldRadius / 100,
+									shield.shieldRadius / 100,
+									shield.shieldRadius / 100);
 						}
 						GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
 						GL11.glPushMatrix();
