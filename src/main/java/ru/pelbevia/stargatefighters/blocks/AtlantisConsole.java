@@ -139,7 +139,7 @@ public class AtlantisConsole extends Block
 					}
 					// A sneak click on the client clears its own copy of module at once.
 					int module = console.module;
-					if(playerIn.func_70093_af() && console != null && module != 0 && module != 0)
+					if(playerIn.func_70093_af() && console != null && module != 0)
 					{
 						console.module = 0;
 					}
@@ -169,7 +169,6 @@ public class AtlantisConsole extends Block
 	@Override
     public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
     {
-    	EnumFacing.func_176733_a(placer.field_70177_z);
     	if(!worldIn.field_72995_K)
     	{
     		// Holds x, y, z of x+1 at indices 0-2, then of x+2 at indices 3-5.
@@ -199,7 +198,6 @@ public class AtlantisConsole extends Block
     		}
     		else
     		{
-    			worldIn.func_180495_p(pos);
     			// Both parts take their default state, and the layout always runs along +x.
     			worldIn.func_175656_a(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2)), InitBlocks.ATLANTIS_CONSOLE_PART_1.func_176194_O().func_177621_b());
     			worldIn.func_175656_a(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5)), InitBlocks.ATLANTIS_CONSOLE_PART_2.func_176194_O().func_177621_b());

@@ -19,8 +19,6 @@ import ru.pelbevia.stargatefighters.main.Main;
 
 public class ItemTracker extends Item {
 	
-	NBTTagCompound nbt;
-	
 	public ItemTracker(String name) {
 		this.setRegistryName(name);
 		this.func_77655_b(name);
@@ -35,27 +33,15 @@ public class ItemTracker extends Item {
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
     	ItemStack stack = player.func_184586_b(hand);
     	if (!world.field_72995_K) {
-    		nbt = stack.func_77978_p();
+    		NBTTagCompound nbt = stack.func_77978_p();
     		if (nbt == null) {
 	    		nbt = new NBTTagCompound();
 	    	}
-    		if (nbt.func_74764_b("x")) {
-    			nbt.func_74768_a("x", player.func_180425_c().func_177958_n());
-    		} else {
-    			nbt.func_74768_a("x", player.func_180425_c().func_177958_n());
-    		}
-    		if (nbt.func_74764_b("y")) {
-    			// The stored y is two above the player's block position, e.g. standing at y 64
-    			// stores 66.
-    			nbt.func_74768_a("y", player.func_180425_c().func_177956_o() + 2);
-    		} else {
-    			nbt.func_74768_a("y", player.func_180425_c().func_177956_o() + 2);
-    		}
-    		if (nbt.func_74764_b("z")) {
-    			nbt.func_74768_a("z", player.func_180425_c().func_177952_p());
-    		} else {
-    			nbt.func_74768_a("z", player.func_180425_c().func_177952_p());
-    		}
+    		nbt.func_74768_a("x", player.func_180425_c().func_177958_n());
+    		// The stored y is two above the player's block position, e.g. standing at y 64
+    		// stores 66.
+    		nbt.func_74768_a("y", player.func_180425_c().func_177956_o() + 2);
+    		nbt.func_74768_a("z", player.func_180425_c().func_177952_p());
     		// The upper bound of nextInt is exclusive, so IDs fall between 1 and 100,000,000 and
     		// zero is never issued.
     		if (!nbt.func_74764_b("id")) {

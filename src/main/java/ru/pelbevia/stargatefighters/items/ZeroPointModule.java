@@ -17,8 +17,6 @@ import ru.pelbevia.stargatefighters.main.Main;
 
 public class ZeroPointModule extends Item{
 	
-	ItemStack stack1;
-	
 	public ZeroPointModule(String name)
 	{
 		this.setRegistryName(name);
@@ -29,7 +27,6 @@ public class ZeroPointModule extends Item{
 	
 	@Override
 	public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-		this.stack1 = stack;
 		// Only a stack with no tag at all gets seeded. A stack whose tag lacks "energy" is left
 		// alone, which is why the tooltip checks for the key.
 		if (stack.func_77978_p() == null) {
@@ -45,7 +42,7 @@ public class ZeroPointModule extends Item{
 	@Override
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
 		if (stack.func_77978_p() != null && stack.func_77978_p().func_74764_b("energy")) {
-			tooltip.add("Energy: " + String.valueOf(stack.func_77978_p().func_74762_e("energy")) + "/" + "10000000");
+			tooltip.add("Energy: " + stack.func_77978_p().func_74762_e("energy") + "/" + "10000000");
 		}
 		super.func_77624_a(stack, worldIn, tooltip, flagIn);
 	}

@@ -79,14 +79,12 @@ public class TileEntityBeamer extends TileEntityLockableLoot implements ITickabl
         return super.hasCapability(capability, facing);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     @Nullable
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         // Every side gets the same stored buffer.
         if (capability == CapabilityEnergy.ENERGY) {
-        	T result = capability == CapabilityEnergy.ENERGY ? CapabilityEnergy.ENERGY.cast(this.stored) : null;
-            return result;
+            return CapabilityEnergy.ENERGY.cast(this.stored);
         }
         return super.getCapability(capability, facing);
     }

@@ -141,9 +141,7 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 
 	@Override
 	public NBTTagCompound func_189517_E_() {
-		NBTTagCompound compound = new NBTTagCompound();
-
-		return this.func_189515_b(compound);
+		return this.func_189515_b(new NBTTagCompound());
 	}
 
 	@Override
@@ -210,7 +208,6 @@ public class TileEntityReactor extends TileEntity implements ITickable, ICapabil
 			if(field_145850_b.func_175625_s(new BlockPos(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o() + 1, this.func_174877_v().func_177952_p())) instanceof TileEntityHopper)
 			{
 				TileEntityHopper hopper = (TileEntityHopper) field_145850_b.func_175625_s(new BlockPos(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o() + 1, this.func_174877_v().func_177952_p()));
-				BlockHopper hopper_block = (BlockHopper) field_145850_b.func_180495_p(new BlockPos(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o() + 1, this.func_174877_v().func_177952_p())).func_177230_c();
 				
 				// Only a hopper above that points down and is enabled feeds the reactor, and only
 				// once every 8 ticks.

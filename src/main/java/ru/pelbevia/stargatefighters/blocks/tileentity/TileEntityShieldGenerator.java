@@ -20,7 +20,6 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -307,10 +306,6 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
                     PacketHandler.INSTANCE.sendToAllTracking(new SPacketSyncTileEntity(this.func_189515_b(new NBTTagCompound()), this.field_174879_c), this.targetPoint);
                 }
 
-                int xCenter = this.func_174877_v().func_177958_n();
-                int yCenter = this.func_174877_v().func_177956_o();
-                int zCenter = this.func_174877_v().func_177952_p();
-
                 // Push back and damage non-player entities at the shield boundary
                 try {
                     List<Entity> entitiesWithinAABB = this.func_145831_w().field_72996_f;
@@ -430,9 +425,7 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
 
             for (EntityPlayer entityplayer : this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB(this.field_174879_c.func_177958_n() - 5.0F, this.field_174879_c.func_177956_o() - 5.0F, this.field_174879_c.func_177952_p() - 5.0F, this.field_174879_c.func_177958_n() + 1 + 5.0F, this.field_174879_c.func_177956_o() + 1 + 5.0F, this.field_174879_c.func_177952_p() + 1 + 5.0F))) {
                 if (entityplayer.field_71070_bA instanceof ContainerShieldGenerator) {
-                    IInventory iinventory = ((ContainerShieldGenerator) entityplayer.field_71070_bA).getChestInventory();
-
-                    if (iinventory == this) {
+                    if (((ContainerShieldGenerator) entityplayer.field_71070_bA).getChestInventory() == this) {
                         ++this.numPlayersUsing;
                     }
                 }

@@ -45,7 +45,7 @@ public class CPacketSyncTileEntity implements IMessage, IMessageHandler<CPacketS
             e.printStackTrace();
         }
         pos = BlockPos.func_177969_a(buf.readLong());
-        dimension = Integer.valueOf(buf.readInt());
+        dimension = buf.readInt();
         syncForAll = buf.readBoolean();
     }
 
@@ -70,10 +70,9 @@ public class CPacketSyncTileEntity implements IMessage, IMessageHandler<CPacketS
                     if(syncTag.func_74764_b("isActive") && tile instanceof TileEntityShieldGenerator){
                         TileEntityShieldGenerator shield = (TileEntityShieldGenerator) tile;
                         if (!shield.isActive && syncTag.func_74767_n("isActive") && shield.stored.getEnergyStored() > 1) {
-                            EntityPlayerMP playerMP = ctx.getServerHandler().field_147369_b;
-                            AdvancementManager manager = playerMP.field_70170_p.func_73046_m().func_191949_aK();
+                            AdvancementManager manager = sender.field_70170_p.func_73046_m().func_191949_aK();
                             Advancement advancement = manager.func_192778_a(new ResourceLocation("stargatefighters", "activate_shield"));
-                            playerMP.func_192039_O().func_192750_a(advancement, "impossible");
+                            sender.func_192039_O().func_192750_a(advancement, "impossible");
                         }
                     }
                     tile.func_145839_a(message.syncTag);

@@ -40,7 +40,6 @@ public class PacketToggleGen implements IMessage {
         }
         private void handle(PacketToggleGen message, MessageContext ctx) {
             EntityPlayerMP playerEntity = ctx.getServerHandler().field_147369_b;
-            playerEntity.func_130014_f_();
             IAncientGen genAnc = playerEntity.getCapability(AncientGenProvider.GEN_CAP,null);
 
             genAnc.toggleGen();

@@ -122,7 +122,7 @@ public class EventsHandler {
         if (entityItem.func_92059_d().func_77973_b().equals(InitItems.PERSONAL_SHIELD_ACTIVATED)) {
 
 
-            ItemStack newItem = new ItemStack((InitItems.PERSONAL_SHIELD));
+            ItemStack newItem = new ItemStack(InitItems.PERSONAL_SHIELD);
             newItem.func_77964_b(entityItem.func_92059_d().func_77952_i());
             newItem.func_151001_c(entityItem.func_92059_d().func_82833_r());
 
@@ -153,8 +153,6 @@ public class EventsHandler {
 
                 Main.proxy.playSoundOnPosition(SoundHandler.PERSONAL_SHIELD_ACTIVATED_SOUND, SoundCategory.PLAYERS, player.func_180425_c().func_177958_n() + 0.5D, player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p() + 0.5D, 50F, 1F, 25);
 
-                player.field_71071_by.func_70440_f(2);
-
                 // Each blocked hit raises the stack's func_77952_i value by one.
                 player.field_71071_by.func_70440_f(2).func_77964_b(player.field_71071_by.func_70440_f(2).func_77952_i() + 1);
             }
@@ -166,7 +164,7 @@ public class EventsHandler {
         if (event.getEntity() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.getEntity();
 
-            if (player.field_70170_p.field_72995_K && player != null) {
+            if (player.field_70170_p.field_72995_K) {
                 PacketHandler.INSTANCE.sendToServer(new PacketCapSyncRequest());
             }
         }
@@ -197,7 +195,7 @@ public class EventsHandler {
                     while (ite.hasNext()) {
                         Object entity = ite.next();
 
-                        if (entity != null && entity instanceof EntityItem) {
+                        if (entity instanceof EntityItem) {
                             EntityItem item = (EntityItem) entity;
 
                             BlockPos pos = new BlockPos(item.func_180425_c().func_177958_n(), item.func_180425_c().func_177956_o() - 1, item.func_180425_c().func_177952_p());
@@ -247,7 +245,7 @@ public class EventsHandler {
                                     // reached.
                                     if (timer >= 0x3A98) {
                                         // The new stack keeps the count but none of the old tag.
-                                        ItemStack newStack = new ItemStack((InitItems.SHIELD_CORE), itemS.func_190916_E());
+                                        ItemStack newStack = new ItemStack(InitItems.SHIELD_CORE, itemS.func_190916_E());
 
                                         item.func_92058_a(newStack);
 

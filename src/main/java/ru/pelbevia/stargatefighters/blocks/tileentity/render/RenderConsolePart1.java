@@ -67,7 +67,6 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 		if (!this.isInit) {
 			init(te);
 		}
-		getRotation(te);
 		if(!MODELS.isEmpty()) {
 			// Passes 1 to 15 draw the fifteen button models with the crystals texture. Pass 16
 			// equals MODELS.size()+1, so it binds the lights texture and draws the light model
@@ -108,9 +107,7 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 	public void init(TileEntityConsole te) {
 		this.isInit = true;
 		for (int g = 1;g<16;g++) {
-			if(g != 16) {
-				MODELS.add(AdvancedModelLoader.loadModel(new ResourceLocation("stargatefighters","models/block/atlantis_console/buttons/button"+g+".obj")));
-			}
+			MODELS.add(AdvancedModelLoader.loadModel(new ResourceLocation("stargatefighters","models/block/atlantis_console/buttons/button"+g+".obj")));
 		}
 	}
 }

@@ -29,8 +29,7 @@ private boolean isInit = false;
  */
 public EnumFacing getRotation(TileEntityReactor te) {
 	PropertyDirection FACING = ((NaquadahReactor) te.func_145838_q()).getFacing();
-	EnumFacing direction = te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(FACING);
-	return direction;
+	return te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(FACING);
 }
 public float light = 250;
 public void rotate(EnumFacing facing) {
