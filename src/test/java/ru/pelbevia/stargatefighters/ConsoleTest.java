@@ -269,7 +269,7 @@ public class ConsoleTest {
     public void rendering() throws Exception {
         RenderConsolePart1 r = new RenderConsolePart1();
         r.func_192841_a(new TileEntityConsolePart1(), 0, 0, 0, 0f, 0, 1f);
-        Field models = RenderConsolePart1.class.getDeclaredField("MODELS");
+        Field models = RenderConsolePart1.class.getDeclaredField("models");
         models.setAccessible(true);
         assertEquals(15, ((List<?>) models.get(r)).size());
     }

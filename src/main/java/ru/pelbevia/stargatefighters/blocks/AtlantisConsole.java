@@ -172,24 +172,24 @@ public class AtlantisConsole extends Block
     	if(!worldIn.field_72995_K)
     	{
     		// Holds x, y, z of x+1 at indices 0-2, then of x+2 at indices 3-5.
-    		ArrayList<Integer> arrList = new ArrayList<>();
+    		ArrayList<Integer> partCoords = new ArrayList<>();
     		
-    		arrList.add(pos.func_177958_n()+1);//x
-   			arrList.add(pos.func_177956_o());//y
-    		arrList.add(pos.func_177952_p());//z
+    		partCoords.add(pos.func_177958_n()+1);//x
+   			partCoords.add(pos.func_177956_o());//y
+    		partCoords.add(pos.func_177952_p());//z
     		
-    		arrList.add(pos.func_177958_n()+2);//x
-   			arrList.add(pos.func_177956_o());//y
-    		arrList.add(pos.func_177952_p());//z
+    		partCoords.add(pos.func_177958_n()+2);//x
+   			partCoords.add(pos.func_177956_o());//y
+    		partCoords.add(pos.func_177952_p());//z
     		
     		// Undone when either place is neither air, a snow layer nor grass.
     		if
     		(
-    		(!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150350_a) &&
-    		!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150431_aC) &&
-    		!(worldIn.func_180495_p(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2))).func_177230_c()).equals(Blocks.field_150349_c)) || (!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150350_a) &&
-    		!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150431_aC) &&
-    		!(worldIn.func_180495_p(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5))).func_177230_c()).equals(Blocks.field_150349_c))
+    		(!(worldIn.func_180495_p(new BlockPos(partCoords.get(0), partCoords.get(1), partCoords.get(2))).func_177230_c()).equals(Blocks.field_150350_a) &&
+    		!(worldIn.func_180495_p(new BlockPos(partCoords.get(0), partCoords.get(1), partCoords.get(2))).func_177230_c()).equals(Blocks.field_150431_aC) &&
+    		!(worldIn.func_180495_p(new BlockPos(partCoords.get(0), partCoords.get(1), partCoords.get(2))).func_177230_c()).equals(Blocks.field_150349_c)) || (!(worldIn.func_180495_p(new BlockPos(partCoords.get(3), partCoords.get(4), partCoords.get(5))).func_177230_c()).equals(Blocks.field_150350_a) &&
+    		!(worldIn.func_180495_p(new BlockPos(partCoords.get(3), partCoords.get(4), partCoords.get(5))).func_177230_c()).equals(Blocks.field_150431_aC) &&
+    		!(worldIn.func_180495_p(new BlockPos(partCoords.get(3), partCoords.get(4), partCoords.get(5))).func_177230_c()).equals(Blocks.field_150349_c))
     		)
     		{
     			// Placement is undone, and the block drops only when field_75098_d is false.
@@ -199,8 +199,8 @@ public class AtlantisConsole extends Block
     		else
     		{
     			// Both parts take their default state, and the layout always runs along +x.
-    			worldIn.func_175656_a(new BlockPos(arrList.get(0), arrList.get(1), arrList.get(2)), InitBlocks.ATLANTIS_CONSOLE_PART_1.func_176194_O().func_177621_b());
-    			worldIn.func_175656_a(new BlockPos(arrList.get(3), arrList.get(4), arrList.get(5)), InitBlocks.ATLANTIS_CONSOLE_PART_2.func_176194_O().func_177621_b());
+    			worldIn.func_175656_a(new BlockPos(partCoords.get(0), partCoords.get(1), partCoords.get(2)), InitBlocks.ATLANTIS_CONSOLE_PART_1.func_176194_O().func_177621_b());
+    			worldIn.func_175656_a(new BlockPos(partCoords.get(3), partCoords.get(4), partCoords.get(5)), InitBlocks.ATLANTIS_CONSOLE_PART_2.func_176194_O().func_177621_b());
         		
         		super.func_180633_a(worldIn, pos, state, placer, stack);
     		}

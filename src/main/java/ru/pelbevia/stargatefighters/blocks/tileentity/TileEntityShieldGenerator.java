@@ -308,10 +308,10 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
 
                 // Push back and damage non-player entities at the shield boundary
                 try {
-                    List<Entity> entitiesWithinAABB = this.func_145831_w().field_72996_f;
-                    if (!entitiesWithinAABB.isEmpty()) {
-                        for (int e = 0; e < entitiesWithinAABB.size(); e++) {
-                            Entity entity = entitiesWithinAABB.get(e);
+                    List<Entity> loadedEntities = this.func_145831_w().field_72996_f;
+                    if (!loadedEntities.isEmpty()) {
+                        for (int e = 0; e < loadedEntities.size(); e++) {
+                            Entity entity = loadedEntities.get(e);
                             if (!(entity instanceof EntityPlayer)) {
                                 double distance = entity.func_180425_c().func_185332_f(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p());
                                 // Only a shell around the radius is hit. At radius 10 a distance

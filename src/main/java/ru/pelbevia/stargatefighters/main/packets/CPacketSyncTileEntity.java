@@ -30,11 +30,11 @@ public class CPacketSyncTileEntity implements IMessage, IMessageHandler<CPacketS
 
     public CPacketSyncTileEntity(){}
 
-    public CPacketSyncTileEntity(NBTTagCompound syncTag, BlockPos pos, int dimension, boolean isSync){
+    public CPacketSyncTileEntity(NBTTagCompound syncTag, BlockPos pos, int dimension, boolean syncForAll){
         this.syncTag = syncTag;
         this.pos = pos;
         this.dimension = dimension;
-        this.syncForAll = isSync;
+        this.syncForAll = syncForAll;
     }
 
     @Override

@@ -204,7 +204,7 @@ public class EventsHandler {
                                 TileEntityBeacon beacon = (TileEntityBeacon) event.world.func_175625_s(pos);
 
 
-                                ItemStack itemS = item.func_92059_d();
+                                ItemStack stack = item.func_92059_d();
 
 
                                 // The empty shield core charges only while func_191979_s() is
@@ -214,7 +214,7 @@ public class EventsHandler {
                                     int timer = 0;
                                     // The counter lives in the stack's "timer" tag and is created
                                     // at 0 if absent.
-                                    NBTTagCompound tag = itemS.func_77978_p();
+                                    NBTTagCompound tag = stack.func_77978_p();
 
                                     if (tag == null) {
                                         tag = new NBTTagCompound();
@@ -237,7 +237,7 @@ public class EventsHandler {
 
                                     // Writes the tag back so a newly created tag is attached to
                                     // the stack.
-                                    itemS.func_77982_d(tag);
+                                    stack.func_77982_d(tag);
 
 
                                     // Compares the value read before this pass's increment, so
@@ -245,7 +245,7 @@ public class EventsHandler {
                                     // reached.
                                     if (timer >= 0x3A98) {
                                         // The new stack keeps the count but none of the old tag.
-                                        ItemStack newStack = new ItemStack(InitItems.SHIELD_CORE, itemS.func_190916_E());
+                                        ItemStack newStack = new ItemStack(InitItems.SHIELD_CORE, stack.func_190916_E());
 
                                         item.func_92058_a(newStack);
 

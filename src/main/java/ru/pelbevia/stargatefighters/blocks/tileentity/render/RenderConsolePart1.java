@@ -25,7 +25,7 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 	ResourceLocation texture = new ResourceLocation("stargatefighters:textures/blocks/console_atlantis/crystals.png");
 	ResourceLocation textureEnabled = new ResourceLocation("stargatefighters:textures/blocks/console_atlantis/lights.png");
 	IModelCustom light = AdvancedModelLoader.loadModel(new ResourceLocation("stargatefighters","models/block/atlantis_console/light_elements.obj"));
-	List<IModelCustom> MODELS = new ArrayList<IModelCustom>();
+	List<IModelCustom> models = new ArrayList<IModelCustom>();
 	public boolean isInit = false;
 	public EnumFacing getRotation(TileEntityConsole te) {
 		return EnumFacing.EAST;
@@ -33,7 +33,7 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 	/**
 	 * Yaw in degrees for each horizontal facing; any other facing gives 0.
 	 */
-	public float getRotation2(EnumFacing direction) {
+	public float getYaw(EnumFacing direction) {
 		if(direction == EnumFacing.NORTH) {
 			return 0.0f;
 		}
@@ -60,28 +60,28 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 		}
 	}
 	@Override
-	public void func_192841_a(TileEntityConsolePart1 te1, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+	public void func_192841_a(TileEntityConsolePart1 part, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
 		// The main console tile sits one block west of this part
-		TileEntityConsole te = (TileEntityConsole) Minecraft.func_71410_x().field_71441_e.func_175625_s(new BlockPos(te1.func_174877_v().func_177958_n()-1, te1.func_174877_v().func_177956_o(),te1.func_174877_v().func_177952_p()));
+		TileEntityConsole console = (TileEntityConsole) Minecraft.func_71410_x().field_71441_e.func_175625_s(new BlockPos(part.func_174877_v().func_177958_n()-1, part.func_174877_v().func_177956_o(),part.func_174877_v().func_177952_p()));
 		// Button models are loaded once per renderer instance, on the first frame it draws.
 		if (!this.isInit) {
-			init(te);
+			init(console);
 		}
-		if(!MODELS.isEmpty()) {
+		if(!models.isEmpty()) {
 			// Passes 1 to 15 draw the fifteen button models with the crystals texture. Pass 16
-			// equals MODELS.size()+1, so it binds the lights texture and draws the light model
+			// equals models.size()+1, so it binds the lights texture and draws the light model
 			// instead.
-			if(te != null) {
+			if(console != null) {
 				// Buttons first, then the light elements after the last button
 				for (int i = 1; i <17; i++) {
 					func_147499_a(this.texture);
-					if(i == MODELS.size()+1) {
+					if(i == models.size()+1) {
 						func_147499_a(this.textureEnabled);
 					}
 
 					// Both lightmap coordinates come from glowTimer, so brightness follows the
 					// console rather than world light.
-					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, te.glowTimer, te.glowTimer);
+					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, console.glowTimer, console.glowTimer);
 					GL11.glPushMatrix();
 
 					// Shifted one block west to the main console's origin, where the models are
@@ -89,8 +89,8 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 					GL11.glTranslated(x-1, y, z);
 					GL11.glScalef(1,1,1);
 					GL11.glPushMatrix();
-					if(i != MODELS.size()+1) {
-					MODELS.get(i-1).renderAll();
+					if(i != models.size()+1) {
+					models.get(i-1).renderAll();
 					}else {
 						light.renderAll();
 					}
@@ -99,15 +99,15 @@ public class RenderConsolePart1 extends TileEntitySpecialRenderer<TileEntityCons
 				}
 			}
 		}
-		super.func_192841_a(te1, x, y, z, partialTicks, destroyStage, alpha);
+		super.func_192841_a(part, x, y, z, partialTicks, destroyStage, alpha);
 	}
 	/**
-	 * Loads button1 to button15 into MODELS in order, so index i-1 holds button i.
+	 * Loads button1 to button15 into models in order, so index i-1 holds button i.
 	 */
 	public void init(TileEntityConsole te) {
 		this.isInit = true;
 		for (int g = 1;g<16;g++) {
-			MODELS.add(AdvancedModelLoader.loadModel(new ResourceLocation("stargatefighters","models/block/atlantis_console/buttons/button"+g+".obj")));
+			models.add(AdvancedModelLoader.loadModel(new ResourceLocation("stargatefighters","models/block/atlantis_console/buttons/button"+g+".obj")));
 		}
 	}
 }

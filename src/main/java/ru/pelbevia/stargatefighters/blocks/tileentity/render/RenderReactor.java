@@ -28,8 +28,8 @@ private boolean isInit = false;
  * The tile's block must be a NaquadahReactor; the facing is read from its block state.
  */
 public EnumFacing getRotation(TileEntityReactor te) {
-	PropertyDirection FACING = ((NaquadahReactor) te.func_145838_q()).getFacing();
-	return te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(FACING);
+	PropertyDirection facing = ((NaquadahReactor) te.func_145838_q()).getFacing();
+	return te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(facing);
 }
 public float light = 250;
 public void rotate(EnumFacing facing) {

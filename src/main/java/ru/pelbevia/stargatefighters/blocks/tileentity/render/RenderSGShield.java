@@ -27,7 +27,7 @@ import ru.pelbevia.stargatefighters.utils.handlers.RenderHandler;
  */
 public class RenderSGShield {
 	private static IModelCustom sphere;
-	private static IBakedModel sphere1;
+	private static IBakedModel bakedSphere;
 	private static ResourceLocation texture = new ResourceLocation("stargatefighters",
 			"textures/blocks/shield.png");
 	private static ArrayList<TileEntityShieldGenerator> shields = new ArrayList<TileEntityShieldGenerator>();
@@ -82,7 +82,7 @@ public class RenderSGShield {
 				}
 			}
 			
-			sphere1 = ClientProxy.modelFromOBJ(
+			bakedSphere = ClientProxy.modelFromOBJ(
 					new ResourceLocation("stargatefighters","models/block/shield.obj"));
 			sphere = AdvancedModelLoader.loadModel(
 					new ResourceLocation("stargatefighters","models/block/shield.obj"));
@@ -93,12 +93,12 @@ public class RenderSGShield {
 
 	public static void drawBakedModel(IBakedModel model) {
 		Tessellator tessellator = Tessellator.func_178181_a();
-		BufferBuilder worldrenderer = tessellator.func_178180_c();
-		worldrenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_176599_b);
+		BufferBuilder buffer = tessellator.func_178180_c();
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_176599_b);
 		// Only general quads (null state and side) are drawn; their vertex data must match the
 		// format begun above.
 		for (BakedQuad bakedquad : model.func_188616_a(null, null, 0)) {
-			worldrenderer.func_178981_a(bakedquad.func_178209_a());
+			buffer.func_178981_a(bakedquad.func_178209_a());
 		}
 		tessellator.func_78381_a();
 
