@@ -87,9 +87,9 @@ public class Main
         // continues.
         try {
         	if (Loader.isModLoaded("opencomputers")) {
-        		Main.ocWrapper = (OCWrapperInterface)Class.forName("ru.pelbevia.stargatefighters.oc.OCWrapperLoaded").newInstance();        		
+        		Main.ocWrapper = (OCWrapperInterface)Class.forName(OC_WRAPPER_LOADED).newInstance();        		
         	} else { 
-        		Main.ocWrapper = (OCWrapperInterface)Class.forName("ru.pelbevia.stargatefighters.oc.OCWrapperNotLoaded").newInstance();
+        		Main.ocWrapper = (OCWrapperInterface)Class.forName(OC_WRAPPER_NOT_LOADED).newInstance();
         	}
 		} catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
 			System.out.println("Exception loading OpenComputers wrapper");

@@ -307,12 +307,6 @@ public class TileEntityBeamer extends TileEntityLockableLoot implements ITickabl
         }
         
         this.prevLidAngle = this.lidAngle;
-        
-        if (this.numPlayersUsing > 0 && this.lidAngle == 0.0F)
-        {
-        	
-
-        }        
     }
 
     public void func_174889_b(EntityPlayer player)

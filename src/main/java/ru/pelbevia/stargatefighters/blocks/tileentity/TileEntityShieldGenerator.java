@@ -346,12 +346,9 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
                                         Main.proxy.playSoundOnPosition(SoundHandler.SHIELD_HIT, SoundCategory.PLAYERS, entity.field_70165_t + 0.5D, entity.field_70163_u, entity.field_70161_v + 0.5D, 0.3F, 1.0F, 10);
                                     }
 
-                                    Random random = new Random();
-                                    int rNumber = random.nextInt(100);
-
                                     // Each entity hit has a 10 in 100 chance to add one damage to
                                     // the core in slot 1.
-                                    if (rNumber < 10) {
+                                    if (new Random().nextInt(100) < 10) {
                                         this.func_190576_q().get(1).func_77964_b(this.func_190576_q().get(1).func_77952_i() + 1);
                                     }
 
@@ -382,11 +379,9 @@ public class TileEntityShieldGenerator extends TileEntityLockableLoot implements
                         }
 
                         player.func_70097_a(Main.SHIELD_DAMAGE, 10F);
-                        Random random = new Random();
-                        int rNumber = random.nextInt(100);
                         // Players wear the core faster: 43 in 100 per hit, against 10 for other
                         // entities.
-                        if(rNumber < 43) {
+                        if(new Random().nextInt(100) < 43) {
                             this.func_190576_q().get(1).func_77964_b(this.func_190576_q().get(1).func_77952_i() + 1);
                         }
                         Main.proxy.playSoundOnPosition(SoundHandler.SHIELD_HIT, SoundCategory.PLAYERS, player.field_70165_t + 0.5D, player.field_70163_u, player.field_70161_v + 0.5D, 0.3F, 1.0F, 20);
